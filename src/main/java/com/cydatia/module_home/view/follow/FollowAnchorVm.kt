@@ -1,0 +1,25 @@
+package com.cydatia.module_home.view.follow
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import com.yc.baselibrary.adapter.observable.ObservableAdapterList
+import com.yc.baselibrary.view.base.BaseVm
+import com.yc.module_base.CommonRepository
+import com.yc.module_base.model.Anchor
+
+/**
+ * list is the adapter's backing data. Items added to it appear in the fragment's grid.
+ */
+class FollowAnchorVm(app: Application, map: MutableMap<String, Any>, savedStateHandle: SavedStateHandle)
+    : BaseVm(app, map, savedStateHandle) {
+    /**
+     * Created on first use, not with the view model.
+     */
+    private val meRepository: CommonRepository by lazy { CommonRepository() }
+    //全部数据
+    val list = ObservableAdapterList<Any>()
+    val anchorList = ArrayList<Anchor>()
+
+    fun loadData(normal: Boolean, refresh: Boolean) {
+    }
+}

@@ -1,0 +1,10 @@
+package com.yc.module_base.model
+
+/**
+ * Both fields are nullable vars defaulting to null, so a no-argument instance is allowed.
+ */
+data class PostBannerBody(
+    var roomId: Long? = null,
+    var showPos: Int? = null,
+
+)

@@ -1,0 +1,48 @@
+package com.yc.module_live.view.rank
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import com.yc.baselibrary.net.exception.check
+import com.yc.baselibrary.view.base.BaseVm
+import com.yc.module_base.model.User
+import com.yc.module_live.model.PostRoomRankBody
+
+class RoomUserRankListVM(app: Application, map: Map<String, Any?>, savedStateHandle: SavedStateHandle) : BaseVm(app, map, savedStateHandle) {
+
+    var curUser: User? = null
+
+    companion object {
+        const val DATA_TYPE = "data_type"
+        const val ANCHOR_ID = "anchor_id"
+    }
+
+    private val rankRepository: RoomRankRepository by lazy { RoomRankRepository() }
+
+    /**
+     * A missing or non-Int entry falls back to data type 1.
+     */
+    val dataType = map[DATA_TYPE] as? Int ?: 1
+    /**
+     * The cast only accepts a boxed Long, so a missing entry or one stored as an Int becomes 0L.
+     */
+    val anchorId = map[ANCHOR_ID] as? Long ?: 0L
+
+    val isFetch: MutableLiveData<Boolean> = MutableLiveData()
+
+    fun getRankAnchorList(isNormal: Boolean, isRefresh: Boolean) {
+        requestMix({
+            rankRepository.getRankAnchorList(
+                PostRoomRankBody(
+                    dataType = dataType,
+                    anchorId = anchorId,
+                )
+            ).check()
+        }, {
+            // These flags are assigned inside the second block passed to requestMix, not before
+            // the request starts.
+            this.isRefresh = isRefresh
+            this.isNormal = isNormal
+        })
+    }
+}
