@@ -21,6 +21,10 @@ class RetrofitManager {
         @Volatile
         private var retrofit: Retrofit? = null
 
+        /** The server's base URL (ends with "/"), null before [init]. */
+        @JvmStatic
+        val baseUrl: String? get() = retrofit?.baseUrl()?.toString()
+
         @JvmStatic
         fun init(baseUrl: String) {
             val client = OkHttpClient.Builder()
