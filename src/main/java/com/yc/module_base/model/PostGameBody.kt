@@ -1,8 +1,9 @@
 package com.yc.module_base.model
 
 /**
- * showPos has no default and must always be passed, though null is accepted.
+ * showPos is passed positionally, type by name; both default to null.
  */
 data class PostGameBody(
-    var showPos: Int?,
+    var showPos: Int? = null,
+    var type: Int? = null,
 )

@@ -1,10 +1,13 @@
 package com.yc.module_base.model
 
 /**
- * mobile has no default and must always be passed; areaCode falls back to "86".
+ * Each call passes the fields of its endpoint by name; areaCode falls back to "86".
  */
 data class PostPhoneChangeBody(
     val areaCode: String = "86",
-    val mobile: String?,
+    val mobile: String? = null,
     val smsCode: String? = null,
+    val newPhone: String? = null,
+    val mobileCode: String? = null,
+    val validCode: String? = null,
 )

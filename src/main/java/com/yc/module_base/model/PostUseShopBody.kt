@@ -1,10 +1,10 @@
 package com.yc.module_base.model
 
 /**
- * dressType and state both default to 1; only id is read-only.
+ * dressType and useState both default to 1; only shopId is read-only.
  */
 data class PostUseShopBody(
-    val id: Long = 0L,
+    val shopId: Long = 0L,
     var dressType: Int = 1,
-    var state: Int = 1,
+    var useState: Int = 1,
 )

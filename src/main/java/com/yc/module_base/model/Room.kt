@@ -236,6 +236,11 @@ data class Room(
      */
     var isFloatEnterRoom: Boolean? = true,
 ) : Parcelable {
+    // Callers also use the names without the "is" prefix.
+    var floatEnterRoom: Boolean? get() = isFloatEnterRoom
+        @JvmName("setFloatEnterRoomAlias") set(value) { isFloatEnterRoom = value }
+    var needShowOpenVoice: Boolean? get() = isNeedShowOpenVoice
+        @JvmName("setNeedShowOpenVoiceAlias") set(value) { isNeedShowOpenVoice = value }
 
     /**
      * 给当前房间用户初始化

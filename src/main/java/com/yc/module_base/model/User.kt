@@ -73,6 +73,11 @@ data class User(
     var isShowMic: Boolean? = false, //是否上了麦
     var isPreviewing:Boolean?=false //是否正在预览
 ) : Parcelable {
+    // Callers also write previewing without the "is" prefix, and silence as isSilence.
+    var previewing: Boolean? get() = isPreviewing
+        @JvmName("setPreviewingAlias") set(value) { isPreviewing = value }
+    var isSilence: Boolean? get() = silence
+        @JvmName("setIsSilence") set(value) { silence = value }
 
 
     fun bufferToUser(body: EnterRoomReply) {

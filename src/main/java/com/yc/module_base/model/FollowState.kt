@@ -1,0 +1,3 @@
+package com.yc.module_base.model
+
+data class FollowState(var state: Boolean? = null)

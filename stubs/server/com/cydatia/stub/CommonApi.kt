@@ -1,0 +1,129 @@
+// Stand-in backend: the shared endpoints of module_base's CommonService (user card, follows, room lists and room
+// follows, banners, games, gifts, emoticons, version, coin). Answers come from the users/rooms this server holds.
+package com.cydatia.stub
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import java.util.WeakHashMap
+
+private class CommonState {
+    /** user id -> ids of the users they follow */
+    val follows = HashMap<Long, MutableSet<Long>>()
+    /** user id -> ids of the rooms they follow */
+    val roomFollows = HashMap<Long, MutableSet<Long>>()
+    val rooms = LinkedHashMap<Long, JsonObject>()
+}
+
+private val commonStates = WeakHashMap<StubServer, CommonState>()
+private val StubServer.common: CommonState get() = synchronized(commonStates) { commonStates.getOrPut(this) { CommonState() } }
+
+/**
+ * Rooms by id in the app's Room shape, plus "ownerId" (the owner's user id). The room areas add to it; a user's
+ * "footprints" (array of room ids, newest last) lists the rooms they entered.
+ */
+val StubServer.rooms: MutableMap<Long, JsonObject> get() = common.rooms
+
+private const val PAGE = 20
+
+private fun JsonObject.num(name: String): Long = get(name)?.takeIf { !it.isJsonNull }?.asLong ?: 0L
+
+private fun page(items: List<JsonElement>, index: Int, size: Int = PAGE): JsonObject {
+    val from = ((index.coerceAtLeast(1) - 1) * size).coerceAtMost(items.size)
+    return JsonObject().apply {
+        add("data", JsonArray().apply { items.subList(from, (from + size).coerceAtMost(items.size)).forEach { add(it) } })
+        addProperty("hasNext", from + size < items.size)
+    }
+}
+
+private fun named(vararg names: Pair<String, Any?>) = JsonObject().apply {
+    names.forEach { (k, v) -> if (v is Number) addProperty(k, v) else if (v is Boolean) addProperty(k, v) else addProperty(k, v?.toString()) }
+}
+
+fun commonApi(s: StubServer) {
+    val st = s.common
+    fun user(id: Long) = s.users[id] ?: throw ApiError(404, "用户不存在")
+    fun follows(id: Long) = st.follows.getOrPut(id) { LinkedHashSet() }
+    fun fans(id: Long) = st.follows.filterValues { id in it }.keys
+    fun card(id: Long, me: Long?) = user(id).deepCopy().apply {
+        if (id != me) remove("token")
+        addProperty("followed", me != null && id in follows(me))
+        addProperty("fanNum", fans(id).size)
+        addProperty("followNum", follows(id).size)
+        st.rooms.values.firstOrNull { it.num("ownerId") == id }?.let { add("roomInfo", it) }
+    }
+
+    s.route("api/user/mine") { card(it.me(), it.me()) }
+    s.route("api/user/info") { card(it.long("toUserId") ?: 0, it.userId) }
+    s.route("api/user/coin") { user(it.me()).num("coin") }
+    s.route("api/user/authState") { named("status" to if (user(it.me()).get("isAuth")?.asBoolean == true) 2 else 0) }
+    s.route("api/user/followState") { named("state" to ((it.long("toUserId") ?: 0) in follows(it.me()))) }
+    s.route("api/user/isFollow") { (it.long("toUserId") ?: 0) in follows(it.me()) }
+    s.route("api/user/followOrUnFollow") {
+        val target = it.long("followUserId") ?: 0
+        user(target)
+        if (target == it.me()) throw ApiError(400, "不能关注自己")
+        if (it.int("type") == 2) follows(it.me()).remove(target) else follows(it.me()).add(target)
+        named("state" to (target in follows(it.me())), "success" to true)
+    }
+    // the people who follow the user, newest first
+    s.route("api/user/hostUserList") { c ->
+        page(fans(c.long("userId") ?: 0).reversed().map { card(it, c.userId) }, c.int("pageIndex") ?: 1, c.int("pageSize") ?: PAGE)
+    }
+    s.route("api/user/pictureList") { c ->
+        val pics = user(c.long("userId") ?: 0).getAsJsonArray("pictures") ?: JsonArray()
+        page(pics.toList(), c.int("pageIndex") ?: 1, c.int("pageSize") ?: PAGE).get("data")
+    }
+    s.route("api/user/newUserList") { c -> page(s.users.keys.reversed().map { card(it, c.userId) }, c.int("pageIndex") ?: 1) }
+
+    s.route("api/room/list") { c ->
+        val open = st.rooms.values.filter { it.num("isClosed") != 1L }.sortedByDescending { it.num("hotNum") }
+        page(open, c.int("pageIndex") ?: 1)
+    }
+    s.route("api/room/footprint") { c ->
+        (user(c.me()).getAsJsonArray("footprints") ?: JsonArray()).reversed().mapNotNull { st.rooms[it.asLong] }
+    }
+    s.route("api/room/isFollow") { named("state" to ((it.long("roomId") ?: 0) in st.roomFollows.getOrPut(it.me()) { LinkedHashSet() })) }
+    s.route("api/room/followOrUnFollow") { c ->
+        val roomId = c.long("roomId") ?: 0
+        val room = st.rooms[roomId] ?: throw ApiError(404, "房间不存在")
+        val mine = st.roomFollows.getOrPut(c.me()) { LinkedHashSet() }
+        if (c.int("type") == 2) mine.remove(roomId) else mine.add(roomId)
+        room.addProperty("fansNum", st.roomFollows.values.count { roomId in it })
+        null
+    }
+    // opens (0) or closes (1) the caller's own rooms
+    s.route("api/room/close") { c ->
+        val state = c.int("isClosed") ?: 1
+        st.rooms.values.filter { it.num("ownerId") == c.me() }.forEach { it.addProperty("isClosed", state) }
+        null
+    }
+
+    s.route("api/activity/banner") { c ->
+        val type = c.int("type") ?: c.int("bannerType") ?: c.int("showPos") ?: 1
+        (1..3).map { i ->
+            named("id" to type * 10 + i, "name" to "活动$i", "imgUrl" to "${s.baseUrl}img/banner$i.png", "url" to "${s.baseUrl}h5/activity/$i",
+                "goType" to 2, "upTime" to "2026.01.01", "downTime" to "2026.12.31")
+        }
+    }
+    s.route("api/game/list") { c ->
+        val pos = c.int("showPos") ?: c.int("type") ?: 1
+        (1..4).map { i ->
+            named("id" to pos * 10 + i, "name" to "游戏$i", "icon" to "${s.baseUrl}img/game$i.png", "gameOpenType" to i, "gameUrl" to "${s.baseUrl}h5/game/$i")
+        }
+    }
+    s.route("api/gift/list") {
+        listOf("玫瑰" to 1, "爱心" to 10, "拥抱" to 52, "跑车" to 1000, "城堡" to 5000).mapIndexed { i, (name, price) ->
+            named("giftId" to i + 1, "giftName" to name, "price" to price, "giftType" to if (price >= 1000) 3 else 0,
+                "imgUrl" to "${s.baseUrl}img/gift${i + 1}.png", "groupId" to 1, "groupName" to "礼物")
+        }
+    }
+    s.route("api/gift/package") { JsonArray() }
+    s.route("api/room/emoticon") {
+        listOf("开心", "鼓掌", "比心").mapIndexed { i, name ->
+            named("id" to i + 1, "name" to name, "pic" to "${s.baseUrl}img/emoji${i + 1}.png", "svga" to "${s.baseUrl}img/emoji${i + 1}.svga")
+        }
+    }
+    s.route("api/app/version") { named("version" to "1.0.0", "isUpdate" to false, "isForce" to false) }
+    s.route("api/app/vivo") { null }
+}
