@@ -5,4 +5,5 @@ val areas: List<(StubServer) -> Unit> = listOf(
     ::appApi,
     ::uploadApi,
     ::commonApi,
+    ::roomSocketApi,
 )
