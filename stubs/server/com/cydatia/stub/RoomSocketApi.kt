@@ -1,11 +1,13 @@
 // Stand-in backend: the room websocket (ws...). A frame from the app is head (version byte, type short, body length
 // int) + AES body + CRC32 of both (DiaochanSocket.setMessage); each answer is a plain BusinessRes whose msgId is the
 // request's type (a reply) or the notification's id (4002 enter, 4004 leave, ...; the ids RoomActivity parses).
-// Rooms are made on first use; a user whose "roomId" is the room is its owner. Users, coins and tokens are the
-// StubServer's. State is in memory and every step runs under the StubServer's lock.
+// Rooms, users, coins and tokens are the StubServer's (rooms: CommonApi's, with "ownerId"); mics, roles, bans and
+// kicks live here. State is in memory and every step runs under the StubServer's lock.
 package com.cydatia.stub
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import com.google.protobuf.ByteString
 import com.google.protobuf.Message
 import com.yc.module_base.model.SocketMessageHead
@@ -50,7 +52,7 @@ fun roomSocketApi(s: StubServer) {
 
 class RoomSocket(private val s: StubServer) : WebSocketListener() {
     class Conn(val ws: WebSocket) { var uid = 0L; var roomId = 0L }
-    class RoomState(val id: Long) {
+    class RoomState(val id: Long, val info: JsonObject) {
         val members = LinkedHashSet<Long>()
         val mics = arrayOfNulls<Long>(9)
         val locked = LinkedHashSet<Int>()
@@ -60,15 +62,12 @@ class RoomSocket(private val s: StubServer) : WebSocketListener() {
         val kicked = HashSet<Long>()
         val backend = HashSet<Long>()
         var mode = RoomLayoutMode.NineMic
-        var title = ""
-        var notice = ""
-        var themeId = 0
         var backgroundId = 0
         var showUser = 0L
     }
 
     private val conns = LinkedHashMap<WebSocket, Conn>()
-    private val rooms = HashMap<Long, RoomState>()
+    private val states = HashMap<Long, RoomState>()
     private val inbox = HashMap<Long, MutableList<PMessage>>()
     private var seq = 0L
     private var lastTime = 0L
@@ -98,7 +97,7 @@ class RoomSocket(private val s: StubServer) : WebSocketListener() {
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) = onClosed(webSocket, 1006, "")
 
     private fun handle(c: Conn, type: Int, b: ByteArray) {
-        val room = rooms[c.roomId]
+        val room = states[c.roomId]
         when (type) {
             1000 -> {
                 val req = AuthReq.parseFrom(b)
@@ -128,15 +127,19 @@ class RoomSocket(private val s: StubServer) : WebSocketListener() {
     }
 
     private fun enter(c: Conn, type: Int, roomId: Long, pwd: String, reConnected: Boolean, jump: Boolean) {
-        if (roomId <= 0L) return c.send(type, code = CODE_ROOM_NOT_FOUND)
+        val info = s.rooms[roomId] ?: return c.send(type, code = CODE_ROOM_NOT_FOUND)
         if (jump && roomId == c.roomId) return c.send(type, code = CODE_ROOM_JUMP_NOT_SAME)
-        val room = rooms.getOrPut(roomId) { RoomState(roomId) }
+        val room = states.getOrPut(roomId) { RoomState(roomId, info) }
         if (c.uid in room.kicked) return c.send(type, code = CODE_KICKED)
-        val lock = roomInfo(roomId)?.get("pwd")?.takeIf { !it.isJsonNull }?.asString.orEmpty()
+        val lock = info.str("pwd")
         if (lock.isNotEmpty() && lock != pwd && role(room, c.uid) != RoomRole.Owner) return c.send(type, code = CODE_ROOM_PWD_FAILED)
         if (c.roomId != roomId) leave(c)
         val again = !room.members.add(c.uid)
         c.roomId = roomId
+        s.users[c.uid]?.let { u ->
+            val prints = (u.get("footprints") as? JsonArray ?: JsonArray()).apply { remove(JsonPrimitive(roomId)); add(roomId) }
+            u.add("footprints", prints)
+        }
         c.send(type, EnterRoomReply.newBuilder().setUser(user(room, c.uid)).setRoom(roomModel(room))
             .addAllMicList(room.mics.indices.mapNotNull { i -> room.mics[i]?.let { micModel(room, it, i) } })
             .addAllMicLockedList(room.locked).addAllApplyUser(room.apply.map { tiny(room, it) })
@@ -145,7 +148,7 @@ class RoomSocket(private val s: StubServer) : WebSocketListener() {
     }
 
     private fun leave(c: Conn) {
-        val room = rooms[c.roomId] ?: return
+        val room = states[c.roomId] ?: return
         c.roomId = 0L
         if (conns.values.any { it.uid == c.uid && it.roomId == room.id }) return
         micDown(room, c.uid, MicDownReason.NormalDown)
@@ -223,13 +226,14 @@ class RoomSocket(private val s: StubServer) : WebSocketListener() {
                 if (!admin) return c.send(type, code = valCODE_NO_RIGHTS)
                 val req = UpdateRoomProfileReq.parseFrom(b)
                 for (t in req.pcTypeList) when (t) {
-                    ProfileContentType.Theme -> room.themeId = req.themeId
-                    ProfileContentType.Title -> room.title = req.title
-                    else -> room.notice = req.notice
+                    ProfileContentType.Theme -> room.info.addProperty("themeId", req.themeId)
+                    ProfileContentType.Title -> room.info.addProperty("roomTitle", req.title)
+                    else -> room.info.addProperty("roomNotice", req.notice)
                 }
-                c.send(type, UpdateRoomProfileRes.newBuilder().addAllPcType(req.pcTypeList).setThemeId(room.themeId).setTitle(room.title).setNotice(room.notice).build())
-                broadcast(room, 4037, NotifyUpdateRoomProfile.newBuilder().setUser(tiny(room, me)).addAllPcType(req.pcTypeList).setThemeId(room.themeId)
-                    .setTitle(room.title).setNotice(room.notice).build())
+                val m = roomModel(room)
+                c.send(type, UpdateRoomProfileRes.newBuilder().addAllPcType(req.pcTypeList).setThemeId(m.themeId).setTitle(m.title).setNotice(m.notice).build())
+                broadcast(room, 4037, NotifyUpdateRoomProfile.newBuilder().setUser(tiny(room, me)).addAllPcType(req.pcTypeList).setThemeId(m.themeId)
+                    .setTitle(m.title).setNotice(m.notice).build())
             }
             4038, 4040 -> {
                 val (target, r) = if (type == 4038) SetRoomMemberReq.parseFrom(b).let { it.userId to it.role } else RemoveRoomMemberReq.parseFrom(b).let { it.userId to it.role }
@@ -337,20 +341,20 @@ class RoomSocket(private val s: StubServer) : WebSocketListener() {
     }
 
     private fun seats(room: RoomState) = when (room.mode) { RoomLayoutMode.SevenMic -> 7; RoomLayoutMode.FiveMic -> 5; RoomLayoutMode.OneMic, RoomLayoutMode.ShowMic -> 1; else -> 9 }
-    private fun roomInfo(id: Long): JsonObject? = s.users.values.firstOrNull { it.long("roomId") == id }?.get("roomInfo")?.takeIf { it.isJsonObject }?.asJsonObject
-    private fun owner(room: RoomState): Long? = s.users.entries.firstOrNull { it.value.long("roomId") == room.id }?.key
+    private fun owner(room: RoomState): Long? = room.info.long("ownerId")
     private fun role(room: RoomState, uid: Long) = if (owner(room) == uid) RoomRole.Owner else room.roles[uid] ?: if (uid in room.members) RoomRole.Member else RoomRole.Visitor
     private fun coin(uid: Long) = s.users[uid]?.long("coin") ?: 0L
-    /** gift prices are the gift area's; without one a gift costs 10 coins */
-    private fun price(giftId: Long): Long = 10L
+    /** the prices of api/gift/list (CommonApi) */
+    private fun price(giftId: Long): Long = longArrayOf(1, 10, 52, 1000, 5000).getOrElse(giftId.toInt() - 1) { 10 }
     private fun JsonObject.long(k: String) = get(k)?.takeIf { it.isJsonPrimitive }?.asLong
     private fun JsonObject.str(k: String) = get(k)?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
 
     private fun roomModel(room: RoomState): RoomModel {
-        val info = roomInfo(room.id)
-        return RoomModel.newBuilder().setRoomId(room.id).setRoomIdx(info?.long("roomIdx") ?: room.id)
-            .setName(info?.str("roomName")?.takeIf { it.isNotEmpty() } ?: "Room ${room.id}").setTitle(room.title).setNotice(room.notice)
-            .setMode(room.mode).setSeat(seats(room)).setChannel("room_${room.id}").setBackgroundImgId(room.backgroundId).setThemeId(room.themeId).build()
+        val info = room.info
+        return RoomModel.newBuilder().setRoomId(room.id).setRoomIdx(info.long("roomIdx") ?: room.id).setName(info.str("roomName"))
+            .setTitle(info.str("roomTitle")).setNotice(info.str("roomNotice")).setImage(info.str("backgroundPic")).setHeadPic(info.str("roomPic"))
+            .setMode(room.mode).setSeat(seats(room)).setChannel("room_${room.id}").setBackgroundImgId(room.backgroundId)
+            .setThemeId((info.long("themeId") ?: 0).toInt()).build()
     }
 
     private fun user(room: RoomState, uid: Long): UserModel {

@@ -56,7 +56,7 @@ class DiaochanSocket : BaseSocketConnect() {
      * @param idStr 根据消息的唯一标识获取请求的回调监听，
      * @return 返回原请求的回调监听
      */
-    private fun getCallbackListener(idStr: String?): SendCallbackListener? {
+    fun getCallbackListener(idStr: String?): SendCallbackListener? {
         idStr?.let {
             return callbackListenerMap.remove(it)
         }
@@ -95,14 +95,14 @@ class DiaochanSocket : BaseSocketConnect() {
                 CODE_User_Remote -> {
                     if (businessRes.msgId == CODE_SUCC) {
                         //重复登录
-                        LiveEventBus.get(LiveBusEvent::class.java).post(LiveBusEvent(LiveBusEvent.LiveBusEventType.LOGIN_AGAIN,true))
+                        LiveEventBus.get(LiveBusEvent::class.java).post(LiveBusEvent(LiveBusEvent.LiveBusEventType.LOCAL_LOGIN,true))
                     }
                 }
                 CODE_SUCC -> {
                     ThreadUtils.runOnUiThread { BusinessResTask(businessRes, this) }
                 }
                 CODE_REnter -> {
-                    LiveEventBus.get(LiveBusEvent::class.java).post(LiveBusEvent(LiveBusEvent.LiveBusEventType.ROOM_CONNECT_SUCCESS,true))
+                    LiveEventBus.get(LiveBusEvent::class.java).post(LiveBusEvent(LiveBusEvent.LiveBusEventType.SOCKET_IN,true))
                 }
                 CODE_ROOM_CHAT_SILENCE -> {
                     toast("聊天被禁言")
@@ -126,14 +126,14 @@ class DiaochanSocket : BaseSocketConnect() {
                     ThreadUtils.runOnUiThread { sendCallbackListener?.onLevelError() }
                 }
                 CODE_ROOM_NOT_FOUND -> {
-                    LiveEventBus.get(LiveBusEvent::class.java).post(LiveBusEvent(LiveBusEvent.LiveBusEventType.CLOSE_ROOM,true))
+                    LiveEventBus.get(LiveBusEvent::class.java).post(LiveBusEvent(LiveBusEvent.LiveBusEventType.ACTIVITY_FINISH,true))
                 }
                 CODE_ROOM_USER_NOT_FOUND -> {
                         //找不到用户
                     toast("用户未找到")
                 }
                 CODE_ROOM_USER_INVALID -> {
-                    LiveEventBus.get(LiveBusEvent::class.java).post(LiveBusEvent(LiveBusEvent.LiveBusEventType.ROOM_CONNECT_SUCCESS,true))
+                    LiveEventBus.get(LiveBusEvent::class.java).post(LiveBusEvent(LiveBusEvent.LiveBusEventType.SOCKET_IN,true))
                 }
                 CODE_ROOM_LIVE_END -> {
                         //直播已经结束
@@ -172,7 +172,7 @@ class DiaochanSocket : BaseSocketConnect() {
                 }
                 CODE_TRADE_BALANCE_FAIL -> {
                     //余额不足
-                    LiveEventBus.get(LiveBusEvent::class.java).post(LiveBusEvent(LiveBusEvent.LiveBusEventType.BALANCE_NO,true))
+                    LiveEventBus.get(LiveBusEvent::class.java).post(LiveBusEvent(LiveBusEvent.LiveBusEventType.GIFT_NUM_ZERO,true))
                 }
                 CODE_TRADE_UNKNOWN_FAIL -> {
                     toast("交易未知错误")
@@ -233,7 +233,7 @@ class DiaochanSocket : BaseSocketConnect() {
 
     override fun onSocketError() {
         super.onSocketError()
-        LiveEventBus.get(LiveBusEvent::class.java).post(LiveBusEvent(LiveBusEvent.LiveBusEventType.DISCONNECT_DOWN_LIVE,true))
+        LiveEventBus.get(LiveBusEvent::class.java).post(LiveBusEvent(LiveBusEvent.LiveBusEventType.SOCKET_DIS_IN,true))
     }
 
     /**
