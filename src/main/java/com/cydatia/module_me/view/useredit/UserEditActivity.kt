@@ -23,6 +23,7 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.cydatia.module_me.R
 import com.cydatia.module_me.model.GenderEdit
+import com.cydatia.module_me.view.useredit.nickname.NickNameActivity
 import com.xueyu.kotlinextlibrary.drawable
 import com.xueyu.kotlinextlibrary.getDp
 import com.xueyu.kotlinextlibrary.string
@@ -96,12 +97,12 @@ class UserEditActivity : BaseActivity<UserEditVm>(), OnOptionPickedListener {
             tvName.text = it.nickName?.replaceBlank()
             setLabels(it.labels)
             val sdf1 = SimpleDateFormat("yyyy-MM-dd")
-            // DateFormat.parse throws ParseException when birth does not start with a yyyy-MM-dd
-            // date. Text after the date is ignored, and parsing then formatting normalises the
-            // value, e.g. "1990-1-5 08:00" is shown as "1990-01-05".
-            val date = sdf1.parse(it.birth)
+            // A missing birth, or one not starting with a yyyy-MM-dd date, shows nothing. Text after
+            // the date is ignored, and parsing then formatting normalises the value, e.g.
+            // "1990-1-5 08:00" is shown as "1990-01-05".
+            val date = it.birth?.let { b -> runCatching { sdf1.parse(b) }.getOrNull() }
             val sdf2 = SimpleDateFormat("yyyy-MM-dd")
-            tvBirthday.text = sdf2.format(date)
+            tvBirthday.text = date?.let { d -> sdf2.format(d) }
         }
     }
 
@@ -192,7 +193,7 @@ class UserEditActivity : BaseActivity<UserEditVm>(), OnOptionPickedListener {
 
         iniData()
         clName.setOnClickListener {
-            gotoCertified()
+            startActivityForResult(Intent(this, NickNameActivity::class.java), 7)
         }
         clAvatar.setOnClickListener { checkPermissions() }
         clBirthday.setOnClickListener {
@@ -294,8 +295,8 @@ class UserEditActivity : BaseActivity<UserEditVm>(), OnOptionPickedListener {
                                     width = getDp(98),
                                     height =
                                     getDp(98))
-                            // The uploaded avatar URL is passed to viewModel.postNickName.
-                            viewModel.postNickName(it)
+                            // The uploaded avatar URL is saved as the user's picture.
+                            viewModel.postAvatar(it)
                         }
                     }
                 }

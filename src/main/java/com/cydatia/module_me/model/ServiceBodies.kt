@@ -1,0 +1,16 @@
+package com.cydatia.module_me.model
+
+/** Bodies and results of UserService endpoints that no screen calls yet. */
+class PostCertifiedFamilyBody
+
+class PostRoomMemberBody(val roomId: Long? = null)
+
+class PostUserAddressEditBody
+
+class PostWeiXinEditBody
+
+class RoomManage
+
+class UserManage
+
+class WithdrawalRecord
