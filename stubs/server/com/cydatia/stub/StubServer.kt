@@ -80,6 +80,6 @@ class StubServer {
 
     companion object {
         /** each area of the API adds its endpoints here */
-        val AREAS: List<(StubServer) -> Unit> = listOf(::appApi)
+        val AREAS: List<(StubServer) -> Unit> = listOf(::appApi, ::accountApi)
     }
 }
