@@ -6,4 +6,5 @@ val areas: List<(StubServer) -> Unit> = listOf(
     ::uploadApi,
     ::commonApi,
     ::roomSocketApi,
+    ::accountApi,
 )
