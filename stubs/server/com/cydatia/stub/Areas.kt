@@ -7,4 +7,5 @@ val areas: List<(StubServer) -> Unit> = listOf(
     ::commonApi,
     ::roomSocketApi,
     ::accountApi,
+    ::homeApi,
 )
