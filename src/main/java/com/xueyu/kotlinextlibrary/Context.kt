@@ -15,9 +15,8 @@ import androidx.core.content.ContextCompat
  * view models without being handed a Context.
  */
 @get:SuppressLint("PrivateApi")
-val appContext: Context by lazy {
-    Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application
-}
+val appContext: Context
+    get() = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application
 
 fun color(@ColorRes id: Int): Int = ContextCompat.getColor(appContext, id)
 

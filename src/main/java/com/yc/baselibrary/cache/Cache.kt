@@ -10,7 +10,7 @@ import com.xueyu.kotlinextlibrary.appContext
  */
 object Cache {
 
-    private val sp: SharedPreferences by lazy { appContext.getSharedPreferences("cache", Context.MODE_PRIVATE) }
+    private val sp: SharedPreferences get() = appContext.getSharedPreferences("cache", Context.MODE_PRIVATE)
 
     /** Stores a String, Boolean, Int, Long or Float (other values as their string); null removes the key. */
     fun put(key: String, value: Any?) {
