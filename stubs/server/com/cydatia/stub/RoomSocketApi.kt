@@ -122,7 +122,13 @@ class RoomSocket(private val s: StubServer) : WebSocketListener() {
             }
             4001 -> EnterRoomReq.parseFrom(b).let { enter(c, type, it.roomId, it.pwd, it.reConnected, false) }
             4007 -> JumpRoomReq.parseFrom(b).let { enter(c, 4001, it.roomId, it.password, false, true) }
-            else -> if (room == null) c.send(type, code = CODE_ROOM_USER_INVALID) else inRoom(c, room, type, b)
+            else -> when {
+                room != null -> inRoom(c, room, type, b)
+                // leaving, going to the background and ending a show need no room (the app sends them when it leaves)
+                type == 4003 || type == 4030 || type == 4081 -> c.send(type)
+                // lost the room (e.g. after a reconnect): the app enters it again
+                else -> c.send(type, code = CODE_ROOM_USER_INVALID)
+            }
         }
     }
 
