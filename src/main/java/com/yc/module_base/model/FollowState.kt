@@ -1,3 +1,3 @@
 package com.yc.module_base.model
 
-data class FollowState(var state: Boolean? = null)
+data class FollowState(var state: Boolean? = null, var success: Boolean? = null)

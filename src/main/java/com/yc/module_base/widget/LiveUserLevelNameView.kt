@@ -27,7 +27,7 @@ class LiveUserLevelNameView @JvmOverloads constructor(
     // and the first match wins, so the bands must stay disjoint and in ascending order.
     fun setUserLevel(level: Int) {
         when (level) {
-            in 1..4 -> {
+            in 0..4 -> {
                 ivBg.setImageDrawable(drawable(R.drawable.icon_user_level_name_1_4))
             }
             in 5..9 -> {
@@ -120,8 +120,7 @@ class LiveUserLevelNameView @JvmOverloads constructor(
                 ivBg.setImageDrawable(drawable(R.drawable.icon_user_level_name_95_99))
             }
             else -> {
-                // This is reached for level 100 and above, and also for 0 and negative levels,
-                // because no branch covers values below 1.
+                // This is reached for level 100 and above, and also for negative levels.
                 ivBg.setImageDrawable(drawable(R.drawable.icon_user_level_name_100))
             }
         }

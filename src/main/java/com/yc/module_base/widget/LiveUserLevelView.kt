@@ -27,7 +27,7 @@ class LiveUserLevelView @JvmOverloads constructor(
     fun setUserLevel(level: Int) {
         tvLevel.text = getLevel(level)
         when (level) {
-            in 0..9 -> {
+            in 0..4 -> {
                 ivBg.setImageDrawable(drawable(R.drawable.icon_user_leve_1_4))
             }
             in 5..9 -> {
