@@ -1,0 +1,64 @@
+// Stand-in backend: the home page (tabs, recommended rooms, search, ranks) and teenager mode, from memory. The
+// room lists, banners and games of the home and discover pages are CommonApi's; this area seeds the rooms they list.
+package com.cydatia.stub
+
+import com.google.gson.JsonObject
+
+private const val HOME_PAGE_SIZE = 10
+
+/** One page of [all] as a ListResponse: {"data": [...], "hasNext": bool}. */
+private fun homePage(all: List<Any?>, page: Int): Map<String, Any?> {
+    val from = ((page.coerceAtLeast(1) - 1) * HOME_PAGE_SIZE).coerceAtMost(all.size)
+    val to = (from + HOME_PAGE_SIZE).coerceAtMost(all.size)
+    return mapOf("data" to all.subList(from, to), "hasNext" to (to < all.size))
+}
+
+fun homeApi(s: StubServer) {
+    // 25 open party rooms of seeded owners, hottest first
+    if (s.rooms.isEmpty()) for (i in 1..25) s.rooms[1000L + i] = s.gson.toJsonTree(mapOf(
+        "roomId" to 1000L + i, "ownerId" to 300000L + i, "roomTitle" to "派对$i", "roomName" to "派对$i", "themeName" to "主题${i % 4}",
+        "hotNum" to (30000L - i * 1000), "roomPic" to "", "isAuth" to (i % 3 == 0), "roomModel" to (1 + i % 3), "isClosed" to 0,
+        "unionName" to if (i % 2 == 0) "家族$i" else null
+    )).asJsonObject
+    fun homeRooms(): List<JsonObject> = s.rooms.values.filter { it.get("isClosed")?.asInt != 1 }.sortedByDescending { it.get("hotNum")?.asLong ?: 0L }
+    // showType 1: shown as a tab; 0: hidden
+    val tabs = listOf(
+        mapOf("tabId" to 101, "name" to "热门", "showType" to 1),
+        mapOf("tabId" to 102, "name" to "交友", "showType" to 1),
+        mapOf("tabId" to 103, "name" to "娱乐", "showType" to 1),
+        mapOf("tabId" to 104, "name" to "下线", "showType" to 0),
+    )
+    val anchors = (1..12).map { i ->
+        mapOf("userId" to 200000L + i, "nickName" to "主播$i", "picture" to "", "grade" to i % 10, "gender" to 1 + i % 2,
+            "sumTotal" to 50000L - i * 3000, "labels" to listOf(mapOf("id" to 1, "name" to "声优", "color" to "#FF7B4D")))
+    }
+    val videos = (1..6).map { i -> mapOf("id" to i, "name" to "科普视频$i", "imgUrl" to "", "videoUrl" to "https://example.org/v$i.mp4") }
+    val passwords = HashMap<Long, String>()
+
+    s.route("api/home/tab") { tabs }
+    s.route("api/home/recommendRoom") { homeRooms().let { mapOf("recommendList" to it.take(2), "hotList" to it.drop(2).take(5)) } }
+    s.route("api/home/searchUser") { c ->
+        val key = c.str("keyword").orEmpty()
+        val all = s.users.values.map { s.gson.fromJson(it, Map::class.java) } + anchors
+        homePage(all.filter { key.isNotEmpty() && ("${it["nickName"]}".contains(key) || "${it["userId"]}".removeSuffix(".0") == key) }, c.int("page") ?: 1)
+    }
+    s.route("api/home/searchRoom") { c ->
+        val key = c.str("keyword").orEmpty()
+        homePage(homeRooms().filter { key.isNotEmpty() && (it.get("roomTitle")?.asString.orEmpty().contains(key) || it.get("roomId")?.asString == key) }, c.int("page") ?: 1)
+    }
+    // ranks: the day list is the top of the seed; longer periods reach further down
+    s.route("api/rank/roomRank") { c -> homeRooms().take(6 + 4 * (c.int("dataType") ?: 1)) }
+    s.route("api/rank/charmRank") { c -> anchors.take(4 + 2 * (c.int("dataType") ?: 1)) }
+    s.route("api/rank/richRank") { c -> anchors.reversed().take(4 + 2 * (c.int("dataType") ?: 1)) }
+
+    s.route("api/teenagers/videoList") { videos }
+    // the password of teenager mode, one per caller
+    s.route("api/teenagers/setPwd") { c ->
+        passwords[c.userId ?: 0L] = c.str("password") ?: throw ApiError(400, "请输入密码")
+        null
+    }
+    s.route("api/teenagers/checkPwd") { c ->
+        if (passwords[c.userId ?: 0L] != c.str("password")) throw ApiError(400, "密码错误")
+        null
+    }
+}
