@@ -55,10 +55,10 @@ fun homeApi(s: StubServer) {
     // the password of teenager mode, one per caller
     s.route("api/teenagers/setPwd") { c ->
         passwords[c.userId ?: 0L] = c.str("password") ?: throw ApiError(400, "请输入密码")
-        null
+        true
     }
     s.route("api/teenagers/checkPwd") { c ->
         if (passwords[c.userId ?: 0L] != c.str("password")) throw ApiError(400, "密码错误")
-        null
+        true
     }
 }

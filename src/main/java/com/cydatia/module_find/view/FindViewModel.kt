@@ -42,8 +42,7 @@ class FindViewModel(app: Application, map: Map<String, Any>, savedStateHandle: S
     }
 
     /**
-     * The order is fixed: banner, game title with games, then party title with rooms. A
-     * single-room response yields the title with no rooms.
+     * The order is fixed: banner, game title with games, then party title with rooms.
      */
     fun resetFirstData(response: HomeHotListResponse): ArrayList<Any> {
         return ArrayList<Any>().apply {
@@ -56,8 +55,7 @@ class FindViewModel(app: Application, map: Map<String, Any>, savedStateHandle: S
             }
             if (!response.data.isNullOrEmpty()) {
                 add(TitleItem("热门派对"))
-                // the last room of the response is left out
-                addAll(response.data!!.subList(0, response.data!!.size - 1))
+                addAll(response.data!!)
             }
         }
     }
@@ -96,10 +94,12 @@ class FindViewModel(app: Application, map: Map<String, Any>, savedStateHandle: S
             this.isRefresh = isRefresh
             this.isNormal = isNormal
             success {
+                if (isRefresh) {
                 bannerList.clear()
                 roomList.clear()
                 list.clear()
                 gameList.clear()
+                }
                 // The view counts as empty only when games, banners and rooms are all empty. page
                 // is not advanced then, so the next load-more asks for the same page again.
                 if (it.data?.one?.data.isNullOrEmpty() && it.data?.two?.data.isNullOrEmpty() && it.data?.three?.data?.data.isNullOrEmpty()) {
@@ -110,6 +110,7 @@ class FindViewModel(app: Application, map: Map<String, Any>, savedStateHandle: S
                 }
 
                 page = requestPage
+                it.data?.three?.data?.data?.also { rooms -> roomList.addAll(rooms) }
                 // The first page rebuilds the whole list with banners and games. Later pages only
                 // append rooms.
                 if (page == pageSize) {

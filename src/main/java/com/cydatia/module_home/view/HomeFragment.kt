@@ -184,18 +184,18 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
     }
 
     override fun observe() {
-        viewModel.isFetch().observe(this) {
+        viewModel.isFetch.observe(this) {
             // Titles first, then pages, then the jump to hotTabIndex, so the selected index exists
             // in both.
             indicatorAdapter.setData(viewModel.tabStrings)
             requireView().findViewById<ViewPager>(R.id.viewPager).adapter?.notifyDataSetChanged()
-            requireView().findViewById<ViewPager>(R.id.viewPager).setCurrentItem(viewModel.hotTabIndex)
+            requireView().findViewById<ViewPager>(R.id.viewPager).setCurrentItem(viewModel.getHotTabIndex())
             if (isRefresh) {
                 isRefresh = false
                 refreshCurFragment()
             }
         }
-        viewModel.isStateSuccess().observe(this) {
+        viewModel.isStateSuccess.observe(this) {
             //检测是否认证
             if (viewModel.applyState?.status != CertifiedType.SUCCESS.type){
                 showDialogSample("完成实名认证，才能创建派对！"){

@@ -27,20 +27,16 @@ import com.yc.module_base.utils.RoomManager
 
 /**首页内容列表*/
 class HomeHotListFragment : BaseFragment<HomeHotListVM>() {
-    override val layoutId: Int
-        get() = R.layout.module_home_fragment_home_content
+    override fun getLayoutId(): Int = R.layout.module_home_fragment_home_content
 
-    override val refreshLayout: SmartRefreshLayout?
-        get() = requireView().findViewById(R.id.refreshLayout)
+    override fun getRefreshLayout(): SmartRefreshLayout? = requireView().findViewById(R.id.refreshLayout)
 
-    override val registerLoading: Any
-        get() = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+    override fun getRegisterLoading(): Any = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
 
     /**
      * Load-more state lives in the same adapter that shows the list.
      */
-    override val loadMoreAble: LoadMoreAble
-        get() = adapter
+    override fun getLoadMoreAble(): LoadMoreAble = adapter
 
     /**
      * Lazy, so viewModel exists before the adapter wraps viewModel.list. Every view type is set to

@@ -172,11 +172,11 @@ class HomeHotListVM(app: Application, map: Map<String, Any>, savedStateHandle: S
                                 )
                             }
                         } else {
-                            data?.let { it1 -> list.setNewData(resetData(it1)) }
+                            data?.let { it1 -> roomList.addAll(it1); list.setNewData(resetData(it1)) }
                         }
                     } else {
                         // Later pages append plain rooms only, without section titles.
-                        data?.let { it1 -> list.addAll(resetData(it1)) }
+                        data?.let { it1 -> roomList.addAll(it1); list.addAll(resetData(it1)) }
                     }
                 }
 

@@ -72,10 +72,10 @@ class HomeRepository: BaseRepository() {
 
     /**青少年模式密码检测*/
     suspend fun checkTeenagersPdw(body: PostTeenagersPwdBody): JsonElement =
-        retrofit.checkTeenagersPdw(body)
+        check(retrofit.checkTeenagersPdw(body))
 
     /**青少年模式密码设置*/
     suspend fun postTeenagersPdw(body: PostTeenagersPwdBody): JsonElement =
-        retrofit.postTeenagersPdw(body)
+        check(retrofit.postTeenagersPdw(body))
 
 }

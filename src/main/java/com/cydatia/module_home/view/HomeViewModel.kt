@@ -38,16 +38,18 @@ class HomeViewModel(app: Application, map: Map<String, Any>, savedStateHandle: S
     }
 
     /**
-     * tabStrings gets only names of showType 1 tabs, skipping null names. tabFilterTab gets every
-     * tab whose showType is not 0.
+     * Both lists are rebuilt from homeTabList: tabStrings gets the names of showType 1 tabs,
+     * skipping null names, and tabFilterTab the same tabs, so index i is the same tab in both.
      */
     fun getTabString() {
+        tabStrings.clear()
+        tabFilterTab.clear()
         for (homeTab in homeTabList) {
             if (homeTab.showType == 1) {
                 homeTab.name?.let { tabStrings.add(it) }
             }
         }
-        tabFilterTab.addAll(homeTabList.filter { it.showType != 0 })
+        tabFilterTab.addAll(homeTabList.filter { it.showType == 1 && it.name != null })
     }
 
     /**

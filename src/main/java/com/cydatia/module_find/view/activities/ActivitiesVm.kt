@@ -17,6 +17,8 @@ class ActivitiesVm(app: Application, map: Map<String, Any>, savedStateHandle: Sa
     fun loadData(normal: Boolean, refresh: Boolean) {
         // A refresh always asks for page 1. Otherwise the next page is used, e.g. page 2 gives 3.
         val reqPage = if (refresh) 1 else page + 1
+        // The banners come whole in one page, so there is nothing to load more
+        hasMore = false
         requestMix({
             findRepository.getBanner(
                     PostBannerBody(bannerType = BannerType.FIND.type)

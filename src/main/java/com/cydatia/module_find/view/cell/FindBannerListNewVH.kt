@@ -2,6 +2,7 @@ package com.cydatia.module_find.view.cell
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -40,29 +41,29 @@ class FindBannerListNewVH(parent: ViewGroup) :
             map,
             observableList
         )
-        // bannerList must hold at least three entries, or indexing throws
-        // IndexOutOfBoundsException during binding. Any entries past the third are ignored.
+        // Slots without a banner are hidden. Any entries past the third are ignored.
         if (item != null) {
+            listOf(R.id.ivCover_1, R.id.ivCover_2, R.id.ivCover_3).forEachIndexed { i, id -> (itemView.findViewById<View>(id).parent as View).visibility = if (i < item.bannerList.size) View.VISIBLE else View.INVISIBLE }
             val ivCover1 = itemView.findViewById<ImageView>(R.id.ivCover_1)
             ivCover1.loadImage(
-                item.bannerList[0].imgUrl, radius = 9, scaleType = ImageView.ScaleType.FIT_XY
+                item.bannerList.getOrNull(0)?.imgUrl, radius = 9, scaleType = ImageView.ScaleType.FIT_XY
             )
 
             val tvName1 = itemView.findViewById<TextView>(R.id.tvName_1)
-            tvName1.text = item.bannerList[0].name
+            tvName1.text = item.bannerList.getOrNull(0)?.name
             val ivCover2 = itemView.findViewById<ImageView>(R.id.ivCover_2)
             ivCover2.loadImage(
-                item.bannerList[1].imgUrl, radius = 9, scaleType = ImageView.ScaleType.FIT_XY
+                item.bannerList.getOrNull(1)?.imgUrl, radius = 9, scaleType = ImageView.ScaleType.FIT_XY
             )
             val tvName2 = itemView.findViewById<TextView>(R.id.tvName_2)
-            tvName2.text = item.bannerList[1].name
+            tvName2.text = item.bannerList.getOrNull(1)?.name
 
             val ivCover3 = itemView.findViewById<ImageView>(R.id.ivCover_3)
             ivCover3.loadImage(
-                item.bannerList[2].imgUrl, radius = 9, scaleType = ImageView.ScaleType.FIT_XY
+                item.bannerList.getOrNull(2)?.imgUrl, radius = 9, scaleType = ImageView.ScaleType.FIT_XY
             )
             val tvName3 = itemView.findViewById<TextView>(R.id.tvName_3)
-            tvName3.text = item.bannerList[2].name
+            tvName3.text = item.bannerList.getOrNull(2)?.name
         }
     }
 
@@ -72,17 +73,17 @@ class FindBannerListNewVH(parent: ViewGroup) :
         // web page.
         itemView.findViewById<ImageView>(R.id.ivCover_1).setOnClickListener {
             val intent = Intent(it.context, WebViewActivity::class.java)
-            intent.putExtra("h5_url", item!!.bannerList[0].url)
+            intent.putExtra("h5_url", item!!.bannerList.getOrNull(0)?.url)
             it.context.startActivity(intent)
         }
         itemView.findViewById<ImageView>(R.id.ivCover_2).setOnClickListener {
             val intent = Intent(it.context, WebViewActivity::class.java)
-            intent.putExtra("h5_url", item!!.bannerList[1].url)
+            intent.putExtra("h5_url", item!!.bannerList.getOrNull(1)?.url)
             it.context.startActivity(intent)
         }
         itemView.findViewById<ImageView>(R.id.ivCover_3).setOnClickListener {
             val intent = Intent(it.context, WebViewActivity::class.java)
-            intent.putExtra("h5_url", item!!.bannerList[2].url)
+            intent.putExtra("h5_url", item!!.bannerList.getOrNull(2)?.url)
             it.context.startActivity(intent)
         }
         itemView.findViewById<LinearLayout>(R.id.llMore).setOnClickListener {

@@ -80,7 +80,7 @@ class CardAdapter(private val data: List<Room>) :
     }
 
 
-    interface ItemCallBackListener {
+    fun interface ItemCallBackListener {
         fun onItem(item: Room?, id: Int)
     }
 

@@ -3,7 +3,7 @@ package com.cydatia.module_home.view.cell
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.android.tools.r8.GeneratedOutlineSupport
+import com.android.tools.r8.outline2
 import com.cydatia.module_home.R
 import com.cydatia.module_home.model.HomeFunctionData
 import com.xueyu.kotlinextlibrary.deviceWidth
@@ -21,7 +21,7 @@ class HomeFunctionVH(
 
     // The width is derived from the device width once, when the holder is created, so it does not
     // change on later binds.
-    private val imageWidth = GeneratedOutlineSupport.outline2(14, deviceWidth, 3)
+    private val imageWidth = outline2(14, deviceWidth, 3)
 
     // Listeners are set once per holder rather than in setViewData, so rebinding never replaces
     // them. Only the quick entry calls back to the owner; the other three open fixed routes

@@ -73,7 +73,7 @@ class HomePopularityRoomVH(
 
                 // The item is force-unwrapped, so a null item from the card adapter throws here
                 // instead of reaching onItemClick.
-                adapter.setItemCallBackListener1{ item, position ->
+                adapter.setItemCallBackListener{ item, position ->
                     onItemClick(item!!, position)
                 }
             }

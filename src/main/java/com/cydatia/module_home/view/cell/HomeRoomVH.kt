@@ -3,7 +3,8 @@ package com.cydatia.module_home.view.cell
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.android.tools.r8.GeneratedOutlineSupport
+import com.android.tools.r8.outline2
+import com.android.tools.r8.outline8
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
@@ -30,7 +31,7 @@ class HomeRoomVH(
     private val onItemClick: (Room, Int) -> Unit,
 ) : AlphaBaseViewHolder<Room>(parent.inflate(R.layout.module_home_item_room)) {
 
-    private val imageWidth = GeneratedOutlineSupport.outline2(30, deviceWidth, 2)
+    private val imageWidth = outline2(30, deviceWidth, 2)
 
     init {
         // The listener is set once and reads item and itemPosition when tapped, so it always
@@ -98,7 +99,7 @@ class HomeRoomVH(
                 // play icon and all other rooms get the other icon.
                 if (room.roomModel==3){
                     val crop = CircleCrop()
-                    (GeneratedOutlineSupport.outline8(
+                    (outline8(
                         crop,
                         Glide.with(ivLive)
                             .load(drawable(R.drawable.icon_home_play_red))
@@ -107,7 +108,7 @@ class HomeRoomVH(
                     ) as RequestBuilder<*>).into(ivLive)
                 }else{
                     val crop = CircleCrop()
-                    (GeneratedOutlineSupport.outline8(
+                    (outline8(
                         crop,
                         Glide.with(ivLive)
                             .load(drawable(R.drawable.soha_live_new))

@@ -19,6 +19,8 @@ class FootprintVm(app:Application, map:Map<String,Any?>, savedStateHandle:SavedS
         if (!refresh) {
             reqPage = page + 1
         }
+        // The footprint list comes whole in one page, so there is nothing to load more
+        hasMore = false
         requestMix({ homeRepository.getFootprintList().check() }) {
             this@requestMix.refresh = refresh
             this@requestMix.normal = normal

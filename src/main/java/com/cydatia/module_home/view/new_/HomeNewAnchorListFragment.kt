@@ -21,7 +21,7 @@ class HomeNewAnchorListFragment :
     BaseFragment<HomeNewAnchorListVM>() {
 
     private val adapter by lazy {
-        MutableAdapter().apply {
+        MutableAdapter(viewModel.list).apply {
             register(Room::class.java, HomeNewAnchorListRoomViewHolderFactory(this@HomeNewAnchorListFragment))
         }
     }

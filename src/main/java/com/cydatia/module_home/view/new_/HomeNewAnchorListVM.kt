@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 
 import com.cydatia.module_home.view.HomeRepository
 import com.yc.baselibrary.adapter.observable.ObservableAdapterList
-import com.yc.baselibrary.net.exception.checkAndRefresh
+import com.yc.baselibrary.net.exception.check
 import com.yc.baselibrary.net.model.RefreshAndLoadModel
 import com.yc.baselibrary.view.base.BaseVm
 import com.yc.module_base.model.HomeHotListResponse
@@ -46,9 +46,8 @@ class HomeNewAnchorListVM constructor(
             val dataRep = homeRepository.getHomeRoomList(
                 PostRoomListBody(page, tabId)
             )
-            val data = dataRep.data.checkAndRefresh(isRefresh, this@HomeNewAnchorListVM)
-            RefreshAndLoadModel(data.type, data)
-        }, { data: HomeHotListResponse ->
+            dataRep.check().also { hasMore = it.hasNext }
+        }) { refresh = isRefresh; normal = isNormal; success { data: HomeHotListResponse ->
             setPage(page)
             // Both lists clear together, so roomList stays in step with the adapter list.
             if (isRefresh) {
@@ -61,7 +60,7 @@ class HomeNewAnchorListVM constructor(
 
             // A null value is treated as an empty page.
             list.setCurPageAndNoEmptyList(page, data.value ?: ArrayList())
-        })
+        } }
     }
 
     companion object {

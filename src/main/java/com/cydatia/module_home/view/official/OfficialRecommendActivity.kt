@@ -35,11 +35,9 @@ class OfficialRecommendActivity : BaseActivity<OfficialRecommendVm>() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.module_home_activity_official_recommend
+    override fun getLayoutId(): Int = R.layout.module_home_activity_official_recommend
 
-    override val loadMoreAble: LoadMoreAble
-        get() = adapter
+    override fun getLoadMoreAble(): LoadMoreAble = adapter
 
     override fun getData(intent: Intent?) {
 

@@ -53,18 +53,18 @@ class TeenagersPasswordVm(
     fun checkTeenagersPdw(body:PostTeenagersPwdBody){
         requestMix({
             homeRepository.checkTeenagersPdw(body)
-        },{
+        }) { success {
             // Only true is ever posted here. Observers see nothing from this LiveData on failure.
             isCheckSuccess.value = true
-        })
+        } }
     }
 
     fun postTeenagersPdw(body:PostTeenagersPwdBody){
         requestMix({
             homeRepository.postTeenagersPdw(body)
-        },{
+        }) { success {
             isPostSuccess.value = true
-        })
+        } }
     }
 
 }

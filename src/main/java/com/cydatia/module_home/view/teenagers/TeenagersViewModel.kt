@@ -28,7 +28,7 @@ class TeenagersViewModel (
     fun getTeenagersVideoList(isNormal: Boolean, isRefresh: Boolean){
         requestMix({
             homeRepository.getTeenagersVideoList().check()
-        },{
+        }) { success {
             // Refresh clears before adding, so the fetched rows replace the old ones rather than
             // being appended.
             if (isRefresh) {
@@ -38,6 +38,6 @@ class TeenagersViewModel (
             if (isNormal) {
                 list.addAll(it)
             }
-        })
+        } }
     }
 }

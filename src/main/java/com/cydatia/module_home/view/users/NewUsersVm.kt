@@ -23,13 +23,13 @@ class NewUsersVm(app: Application, map: Map<String, Any?>, savedStateHandle: Sav
         // so page 3 gives 4.
         val reqPage = if (refresh) 1 else page + 1
         requestMix(
-            block = {
+            request = {
                 val model = homeRepository.getNewUserList(PostNewUserListBody(reqPage))
                     .data
                     .checkAndRefresh(refresh, this@NewUsersVm)
                 RefreshAndLoadModel(model.type, model)
             },
-            paramBuilder = {
+            block = {
                 this.refresh = refresh
                 this.isNormal = normal
                 this.success { result ->

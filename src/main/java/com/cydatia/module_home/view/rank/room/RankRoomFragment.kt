@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.alibaba.android.arouter.facade.annotation.Route
 import com.cydatia.module_home.R
 import com.cydatia.module_home.model.RankTab
 import com.xueyu.kotlinextlibrary.color
@@ -17,7 +16,6 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.TabMarkNavigatorAdapter
 import net.lucode.hackware.magicindicator.listener.OnTabSelectListener
 
-@Route(path = "/module_home/RankActivity")
 class RankRoomFragment : BaseFragment<RankRoomVm>() {
     private var list = arrayListOf<String>()
 

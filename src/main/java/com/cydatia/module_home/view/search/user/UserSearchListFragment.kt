@@ -90,7 +90,7 @@ class UserSearchListFragment : BaseFragment<UserSearchListVm>() {
     }
 
     override fun loadData(isNormal: Boolean, isRefresh: Boolean) {
-        viewModel.loadData(true, true)
+        viewModel.loadData(isNormal, isRefresh)
     }
 
     /**

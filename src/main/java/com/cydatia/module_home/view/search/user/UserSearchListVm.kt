@@ -42,7 +42,7 @@ class UserSearchListVm(
                 // Clearing here, not before the request, keeps old results on screen until new
                 // ones arrive.
                 if (refresh) list.clear()
-                data?.let { list.addAll(it) }
+                data?.data?.let { list.addAll(it) }
             }
         }
     }

@@ -82,7 +82,7 @@ class NewUsersVH(
             itemView.run {
                 tvId.toGone()
                 prettyView.toVisible()
-                prettyView.prettyId = user.prettyId ?: 0L
+                prettyView.setPrettyId(user.prettyId ?: 0L)
             }
         else itemView.run {
             tvId.toVisible()
@@ -93,8 +93,8 @@ class NewUsersVH(
 //        用户等级
         itemView.run {
             // A missing grade shows as level 1 and a missing VIP level as 0.
-            tvUserLevel.userLevel = item.grade ?: 1
-            tvVipLevel.userLevel = item.vipLevel ?: 0
+            tvUserLevel.setUserLevel(item.grade ?: 1)
+            tvVipLevel.setUserLevel(item.vipLevel ?: 0)
         }
 //        是否上线
         if (user.isOnline == true) itemView.ivInLine.toVisible() else itemView.ivInLine.toGone()

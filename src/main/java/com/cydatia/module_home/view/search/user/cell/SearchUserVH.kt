@@ -40,11 +40,9 @@ class SearchUserVH(parent: ViewGroup, private val onItemClick: (User) -> Unit) :
     }
 
     fun setLabels(labels: List<Label>?) {
-        // A null or empty list returns early and leaves any label views from the previously bound
-        // user in place.
-        if (labels?.isNotEmpty() != true) return
-
+        // Labels of the previously bound user are removed first, also when this user has none.
         itemView.findViewById<FlowLayout>(R.id.flowLayout).removeAllViews()
+        if (labels?.isNotEmpty() != true) return
 
 
         // Read after removeAllViews, so this is 0 and every label below is inflated fresh.
