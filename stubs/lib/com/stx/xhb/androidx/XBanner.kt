@@ -14,11 +14,11 @@ import androidx.viewpager.widget.ViewPager
 class XBanner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
     /** Fills page [position]'s view from its [model]. */
-    interface XBannerAdapter {
+    fun interface XBannerAdapter {
         fun loadBanner(banner: XBanner, model: Any, view: View, position: Int)
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(banner: XBanner, model: Any, view: View, position: Int)
     }
 

@@ -3,14 +3,10 @@ package com.cydatia.module_me.model
 /** Bodies and results of UserService endpoints that no screen calls yet. */
 class PostCertifiedFamilyBody
 
-class PostRoomMemberBody(val roomId: Long? = null)
+data class PostRoomMemberBody(val roomId: Long? = null)
 
 class PostUserAddressEditBody
 
 class PostWeiXinEditBody
-
-class RoomManage
-
-class UserManage
 
 class WithdrawalRecord

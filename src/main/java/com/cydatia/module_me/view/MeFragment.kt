@@ -1,6 +1,7 @@
 package com.cydatia.module_me.view
 
 import android.content.Intent
+import android.view.LayoutInflater
 import android.widget.ImageView
 
 import androidx.recyclerview.widget.GridLayoutManager
@@ -8,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cydatia.module_me.R
 import com.cydatia.module_me.databinding.ItemH5MeBinding
+import com.cydatia.module_me.view.cell.BindingVH
 import com.xueyu.kotlinextlibrary.deviceWidth
 import com.xueyu.kotlinextlibrary.getDp
 import com.xueyu.kotlinextlibrary.toGone
@@ -40,7 +42,7 @@ class MeFragment :
         MutableAdapter(viewModel.list).apply {
             addVhDelegate(H5Menu::class.java) {
                 //绑定
-                binding {
+                BindingVH<H5Menu>(ItemH5MeBinding.inflate(LayoutInflater.from(it.context), it, false)) {
                     val b = this as ItemH5MeBinding
                     //初始化底部Menu列表
                     val data = it.entityData as H5Menu
@@ -58,7 +60,7 @@ class MeFragment :
     override fun initView() {
         recyclerView.run {
             // Menu items are laid out four per row.
-            bind(adapter, GridLayoutManager(this@MeFragment.context, 4), false, true)
+            bind(this@MeFragment.adapter, GridLayoutManager(this@MeFragment.context, 4), false, true)
             isNestedScrollingEnabled = false
         }
     }

@@ -21,7 +21,7 @@ class BindPhoneVM(
     /**
      * Lazy, so the repository is not built until the first request.
      */
-    private val meRepository: MeRepository by lazy { createMeRepository() }
+    private val meRepository: MeRepository by lazy { MeRepository() }
 
     companion object {
         const val ARG_IS_UPDATE_PHONE = "is_update_phone"

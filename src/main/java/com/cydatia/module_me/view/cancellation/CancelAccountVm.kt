@@ -13,20 +13,20 @@ class CancelAccountVm(app:Application, paramMap: MutableMap<String, Any>, savedS
      * Lazy, so the repository is created on the first cancellation() call rather than when the
      * view model is built.
      */
-    private val meRepository by lazy { meRepositoryProvider() }
+    private val meRepository by lazy { MeRepository() }
 
     var isFetch = MutableLiveData<Boolean>()
 
 
     /**
-     * isFetch is only ever set to true, in the second block passed to requestMix; nothing in this
-     * class sets it back to false.
+     * isFetch is only ever set to true, once the request succeeded; nothing in this class sets it
+     * back to false.
      */
     fun cancellation(){
         requestMix({
             meRepository.cancellation()
         }, {
-            isFetch.value = true
+            success { isFetch.value = true }
         })
     }
 }

@@ -13,6 +13,7 @@ import com.cydatia.module_me.view.dressup.knapsack.KnapsackFragment
 import com.cydatia.module_me.view.dressup.shop.ShopFragment
 import com.xueyu.kotlinextlibrary.color
 import com.xueyu.kotlinextlibrary.dp
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import com.yc.baselibrary.view.base.BaseActivity
 import com.yc.baselibrary.widget.ToolbarHelper
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -22,12 +23,12 @@ import net.lucode.hackware.magicindicator.listener.OnTabSelectListener
 
 @Route(path = "/module_me/me_dress_up_center_activity")
 class MeDressUpCenterActivity : BaseActivity<MeDressUpCenterVm>() {
-    override val layoutId: Int
-        get() = R.layout.module_me_activity_dress_up_center
-    override val registerLoading: ViewGroup
-        get() = findViewById<ConstraintLayout>(R.id.main)
-    override val isSupportLoading: Boolean
-        get() = true
+    override fun getLayoutId(): Int
+        = R.layout.module_me_activity_dress_up_center
+    override fun getRegisterLoading(): ViewGroup
+        = findViewById<ConstraintLayout>(R.id.main)
+    override fun isSupportLoading(): Boolean
+        = true
 
     override fun initView() {
         findViewById<ToolbarHelper>(R.id.toolBar)?.apply {
@@ -84,7 +85,7 @@ class MeDressUpCenterActivity : BaseActivity<MeDressUpCenterVm>() {
 
     private fun initIndicator() {
         findViewById<MagicIndicator>(R.id.magicIndicator).apply {
-            navigator = commonNavigator.apply {
+            navigator = CommonNavigator(context).apply {
                 // Adjust mode spreads the tabs evenly across the indicator width.
                 isAdjustMode = true
                 adapter = indicatorAdapter

@@ -13,6 +13,7 @@ import com.cydatia.module_me.view.friend.follow.FollowListFragment
 import com.cydatia.module_me.view.friend.friend.FriendListFragment
 import com.xueyu.kotlinextlibrary.color
 import com.xueyu.kotlinextlibrary.dp
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import com.yc.baselibrary.view.base.BaseActivity
 import com.yc.module_base.model.FriendUser
 
@@ -64,7 +65,7 @@ class FriendActivity : BaseActivity<FriendVm>() {
      * 初始化头部title分类
      * */
     private fun initIndicator() {
-        val commonNavigator = commonNavigator
+        val commonNavigator = CommonNavigator(this)
         // Adjust mode spreads the three tabs across the full width.
         commonNavigator.isAdjustMode = true
         commonNavigator.adapter = indicatorAdapter
@@ -96,13 +97,10 @@ class FriendActivity : BaseActivity<FriendVm>() {
                     viewPager.setCurrentItem(index,false)
 
                 }
-            }).SetParamTabListener { view, pos, item ->
+            }).SetParamTabListener { view, pos ->
 
                 view.run {
-                    item.leftPadding = 10.dp
-                    item.rightPadding = 10.dp
-                    item.topPadding = 2.dp
-                    item.bottomPadding = 2.dp
+                    setPadding(10.dp, 2.dp, 10.dp, 2.dp)
                 }
             }.build()
 

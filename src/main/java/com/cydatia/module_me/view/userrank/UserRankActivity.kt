@@ -12,6 +12,7 @@ import com.cydatia.module_me.R
 import com.cydatia.module_me.model.UserRankTab
 import com.xueyu.kotlinextlibrary.color
 import com.xueyu.kotlinextlibrary.getDp
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import com.yc.baselibrary.view.base.BaseActivity
 import com.yc.baselibrary.widget.TitleBar
 import com.yc.baselibrary.widget.ToolbarHelper
@@ -90,7 +91,7 @@ class UserRankActivity : BaseActivity<UserRankVm>() {
 
     private fun initIndicator() {
         findViewById<MagicIndicator>(R.id.magicIndicator).apply {
-            val indicator = getCommonNavigator().apply {
+            val indicator = CommonNavigator(context).apply {
                 // Adjust mode spreads the tabs evenly across the indicator width.
                 adjustMode = true
                 adapter = indicatorAdapter

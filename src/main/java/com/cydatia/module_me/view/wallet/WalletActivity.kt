@@ -43,7 +43,7 @@ class WalletActivity : BaseActivity<WalletVm>() {
     }
 
     private val adapter by lazy {
-        MutableAdapter().apply {
+        MutableAdapter(viewModel.list).apply {
             register<RechargeAmountWrap> {
                 WalletRechargeAmountVH(it) { wrap, _ ->
                     showDialogBottom(RechargeDialog(this@WalletActivity, wrap.product) { payType, product ->
@@ -75,11 +75,11 @@ class WalletActivity : BaseActivity<WalletVm>() {
     }
 
     override fun observe() {
-        viewModel.isFetch().observe(this) {
+        viewModel.isFetch.observe(this) {
             // When coin is null the balance text is set to null and shows empty.
             findViewById<TextView>(R.id.tvMoney).text = viewModel.coin?.toString()
         }
-        viewModel.isOrderSuccess().observe(this) {
+        viewModel.isOrderSuccess.observe(this) {
             // Any payType other than these two gets no SDK call, so the order is placed but never
             // paid.
             when (viewModel.payType) {

@@ -3,6 +3,7 @@ package com.cydatia.module_me.view.wallet
 import com.cydatia.module_me.api.WalletService
 import com.cydatia.module_me.model.PostPayBody
 import com.cydatia.module_me.model.Product
+import com.yc.baselibrary.net.exception.checkError
 import com.yc.baselibrary.net.model.Response
 import com.yc.baselibrary.view.base.BaseRepository
 import com.yc.module_base.api.CommonService
@@ -22,17 +23,20 @@ class WalletRepository : BaseRepository() {
     private val commonService by lazyRetrofit<CommonService>()
 
     //获取充值金额
-    suspend fun getProductList(): Response<List<Product>> = retrofit.getProductList()
+    suspend fun getProductList(): Response<List<Product>> = retrofit.getProductList().checked()
 
     //支付状态
-    suspend fun getPayState(): Response<PayState> = retrofit.getPayState()
+    suspend fun getPayState(): Response<PayState> = retrofit.getPayState().checked()
 
     //获取个人货币
-    suspend fun getCoin(): Response<Long> = commonService.getCoin()
+    suspend fun getCoin(): Response<Long> = commonService.getCoin().checked()
 
     //微信充值
-    suspend fun weChatPay(body: PostPayBody): Response<WeChatPayResult> = retrofit.weChatPay(body)
+    suspend fun weChatPay(body: PostPayBody): Response<WeChatPayResult?> = retrofit.weChatPay(body).checked()
 
     //阿里充值
-    suspend fun aliPay(body: PostPayBody): Response<String> = retrofit.aliPay(body)
+    suspend fun aliPay(body: PostPayBody): Response<String> = retrofit.aliPay(body).checked()
+
+    // A missing or failed answer throws, so the callers' success blocks only see a successful Response.
+    private fun <T> Response<T>?.checked(): Response<T> = also { it.checkError() }!!
 }

@@ -15,19 +15,19 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ext.propertyNormal
 
 class KnapsackFragment : BaseFragment<KnapsackVm>(){
-    override val isSupportLiveBus: Boolean
-        get() = true
+    override fun isSupportLiveBus(): Boolean
+        = true
     /**
      * requireView throws unless the fragment's view currently exists, so this is only valid
      * between view creation and destruction.
      */
-    override val registerLoading: Any
-        get() = this@KnapsackFragment.requireView().findViewById<ConstraintLayout>(R.id.main)
+    override fun getRegisterLoading(): Any
+        = this@KnapsackFragment.requireView().findViewById<ConstraintLayout>(R.id.main)
     /**
      * Shares the shop layout, which must provide main, indicator and viewPager.
      */
-    override val layoutId: Int
-        get() = R.layout.module_me_shop_fragment
+    override fun getLayoutId(): Int
+        = R.layout.module_me_shop_fragment
 
     override fun initView() {
 

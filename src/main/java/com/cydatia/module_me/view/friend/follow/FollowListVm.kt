@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.cydatia.module_me.view.MeRepository
 import com.yc.baselibrary.adapter.observable.ObservableAdapterList
 import com.yc.baselibrary.net.exception.checkAndRefresh
+import com.yc.baselibrary.net.model.ListResponse
 import com.yc.baselibrary.view.base.BaseVm
 import com.yc.module_base.model.FollowWrap
 import com.yc.module_base.model.FriendUser
@@ -28,7 +29,10 @@ class FollowListVm(
         requestMix({
             meRepository.getFriendList(PostPageBody(newPage, FriendUser.FOLLOW.type))
                 .checkAndRefresh(refresh, this@FollowListVm)
-        }, loadDataCallback(refresh, normal, newPage))
+        }) {
+            loadDataCallback<ListResponse<MutableList<User>>>(refresh, normal, newPage)(this, it)
+            success { resetData(it.data.orEmpty()).let { rows -> if (refresh) list.setNewData(rows) else list.addData(rows) } }
+        }
     }
 
     /**

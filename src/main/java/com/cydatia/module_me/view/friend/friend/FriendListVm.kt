@@ -38,6 +38,7 @@ class FriendListVm(app: Application, map: Map<String, Any?>, savedStateHandle: S
                 isRefresh = refresh
                 // Records the requested page so the next load-more continues from it.
                 this@FriendListVm.page = startIndex
+                success { resetData(it.data.orEmpty()).let { rows -> if (refresh) list.setNewData(rows) else list.addData(rows) } }
             }
         )
     }

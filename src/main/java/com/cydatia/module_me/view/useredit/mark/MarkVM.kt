@@ -5,7 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.cydatia.module_me.view.MeRepository
 import com.yc.baselibrary.adapter.observable.ObservableAdapterList
+import com.yc.baselibrary.net.exception.checkError
 import com.yc.baselibrary.view.base.BaseVm
+import com.yc.module_base.LiveSession
 import com.yc.module_base.model.Label
 import com.yc.module_base.model.LabelWrap
 import com.yc.module_base.model.PostUserInfoBody
@@ -14,6 +16,7 @@ class MarkVM(app: Application, map: Map<String, Any>, savedStateHandle: SavedSta
     BaseVm(app, map, savedStateHandle) {
     private val meRepository by lazy { MeRepository() }
     var isFetch = MutableLiveData<Boolean>()
+    val isPostSuccess = MutableLiveData<Boolean>()
     val list = ObservableAdapterList<Any>()
     val wrapList = ObservableAdapterList<LabelWrap>()
 
@@ -34,11 +37,11 @@ class MarkVM(app: Application, map: Map<String, Any>, savedStateHandle: SavedSta
     fun getLabels() {
         requestMix({
             meRepository.getLabels()
-        }, {
+        }, { success {
             // True only when the result is non-null and non-empty; a null result gives false.
             isFetch.value = it?.isNotEmpty() ?: false
             it?.let { labels -> resetData(labels) }
-        })
+        } })
     }
 
     fun getSelectLabel(): ArrayList<Int> {
@@ -57,8 +60,9 @@ class MarkVM(app: Application, map: Map<String, Any>, savedStateHandle: SavedSta
         val params = PostUserInfoBody()
         params.labels = getSelectLabel()
         requestMix({
-            meRepository.editUserInfo(params)
+            meRepository.editUserInfo(params).checkError()
         }, {
+            success { LiveSession.user?.labels = it?.labels; isPostSuccess.value = true }
         })
     }
 

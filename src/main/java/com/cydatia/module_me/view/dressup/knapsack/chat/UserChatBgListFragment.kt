@@ -74,7 +74,7 @@ class UserChatBgListFragment : BaseFragment<UserChatBgListVm>() {
 
     override fun observe() {
         viewModel.apply {
-            isUseSuccess().observe(this@UserChatBgListFragment, Observer {
+            isUseSuccess.observe(this@UserChatBgListFragment, Observer {
                 // Only the chat background that was just toggled keeps the used state
                 viewModel.list.forEach { element ->
                     val chatBg = element as ChatBg
@@ -103,6 +103,7 @@ class UserChatBgListFragment : BaseFragment<UserChatBgListVm>() {
             LiveBusEvent.LiveBusEventType.SHOW_USER_CHAT_BG -> {
                 loadData(true, true)
             }
+            else -> {}
         }
     }
 

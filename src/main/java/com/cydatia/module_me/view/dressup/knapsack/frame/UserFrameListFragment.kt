@@ -60,7 +60,7 @@ class UserFrameListFragment:BaseFragment<UserFrameListVm>(){
         // After a successful change the list is updated locally instead of reloaded. The tapped
         // frame's state is flipped and every other frame is set to NO_USE, so at most one frame
         // shows as in use.
-        viewModel.isUseSuccess().observe(this@UserFrameListFragment){
+        viewModel.isUseSuccess.observe(this@UserFrameListFragment){
             viewModel.list.forEach {
                 (it as HeadFrame).apply {
                     if(this.id==viewModel.usingHeadFrame?.id){
@@ -85,6 +85,7 @@ class UserFrameListFragment:BaseFragment<UserFrameListVm>(){
             LiveBusEvent.LiveBusEventType.SHOW_USER_FRAME->{
                 loadData(true, true)
             }
+            else -> {}
         }
     }
 

@@ -39,7 +39,7 @@ class UserFrameListVm(app: Application, params: Map<String, Any?>,
 
     fun loadData(normal: Boolean, refresh: Boolean) {
         requestMix(
-            action = {
+            request = {
                 check(meRepository.getUserHeadFrameList())
             },
             block = {
@@ -61,7 +61,7 @@ class UserFrameListVm(app: Application, params: Map<String, Any?>,
         // Toggles the frame: USE is sent when it is not worn, NO_USE when it is worn. A null id is
         // sent as 0.
         requestMix(
-            action = {
+            request = {
                 // 已在使用则取消，否则使用
                 checkError(meRepository.userDressUp(PostUseShopBody(
                     shopId = headFrame.id ?: 0L,

@@ -37,7 +37,7 @@ class UserNameplateListVm(
     fun loadData(normal: Boolean, refresh: Boolean) {
         requestMix<List<MeNameplate>>(request = {
             meRepository.getUserNameplateList().check()
-        }, buildHandler = {
+        }, block = {
             success {
                 // On an empty result, setNewData is skipped and the list keeps its previous
                 // contents.
@@ -64,7 +64,7 @@ class UserNameplateListVm(
                 }
             )
             meRepository.userDressUp(dressUpBody).checkError()
-        }, buildHandler = {
+        }, block = {
             setLoadingType(1)
             success {
                 // Read later by the fragment's observer to find which row toggled. nameplate.isUse

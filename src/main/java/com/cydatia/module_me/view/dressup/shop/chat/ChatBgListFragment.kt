@@ -81,7 +81,7 @@ class ChatBgListFragment : BaseFragment<ChatBgListVm>() {
                 )
             )
 
-            postLiveEvent(LiveBusEvent.LiveBusEventType.SHOW_USER_CHAT_BG)
+            postLiveEvent<Any?>(LiveBusEvent.LiveBusEventType.SHOW_USER_CHAT_BG)
         })
     }
 

@@ -76,7 +76,7 @@ class EnterListFragment : BaseFragment<EnterListVm>() {
             )
             requireContext().showDialogBottom(dialog)
             // 发送购买成功的通知
-            postLiveEvent(LiveBusEvent.LiveBusEventType.SHOW_USER_ENTER)
+            postLiveEvent<Any?>(LiveBusEvent.LiveBusEventType.SHOW_USER_ENTER)
         })
     }
 

@@ -95,7 +95,7 @@ class FrameListFragment : BaseFragment<FrameListVm>() {
             )
             requireContext().showDialogBottom(dialog)
 
-            postLiveEvent(LiveBusEvent.LiveBusEventType.SHOW_USER_FRAME)
+            postLiveEvent<Any?>(LiveBusEvent.LiveBusEventType.SHOW_USER_FRAME)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.android.tools.r8.GeneratedOutlineSupport
+import com.android.tools.r8.outline2
 import com.cydatia.module_me.R
 import com.xueyu.kotlinextlibrary.color
 import com.xueyu.kotlinextlibrary.deviceWidth
@@ -23,7 +23,7 @@ class MarkVH(parent: ViewGroup, private val onItemClick: (LabelWrap) -> Unit) :
     /**
      * Computed once per holder from the device width and used as the item width.
      */
-    private val imageWidth = GeneratedOutlineSupport.outline2(10, deviceWidth, 4)
+    private val imageWidth = outline2(10, deviceWidth, 4)
 
     init {
         // The item is read when the click happens, so a recycled holder reports whatever it is

@@ -3,7 +3,7 @@ package com.cydatia.module_me.view.dressup.knapsack.car.cell
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.android.tools.r8.GeneratedOutlineSupport
+import com.android.tools.r8.outline2
 import com.cydatia.module_me.R
 import com.cydatia.module_me.model.Car
 import com.cydatia.module_me.model.IsUseState
@@ -30,7 +30,7 @@ class UserCarVH(parent:ViewGroup, private val onItemClick:(car:Car, position:Int
         }
     }
     // Square image size derived from the device width
-    private val imageWidth:Int = GeneratedOutlineSupport.outline2(22, deviceWidth, 2)
+    private val imageWidth:Int = outline2(22, deviceWidth, 2)
     override fun setViewData(
         context: Context,
         item: Car?,

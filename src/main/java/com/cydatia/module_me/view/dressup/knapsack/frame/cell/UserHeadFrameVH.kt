@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.android.tools.r8.GeneratedOutlineSupport
+import com.android.tools.r8.outline2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
@@ -27,7 +27,7 @@ class UserHeadFrameVH(
 ) : AlphaBaseViewHolder<HeadFrame>(
     parent.inflate(R.layout.module_me_item_user_head_frame)
 ) {
-    private val imageWidth = GeneratedOutlineSupport.outline2(22, deviceWidth, 2)
+    private val imageWidth = outline2(22, deviceWidth, 2)
 
     init {
         itemView.setOnClickListener {

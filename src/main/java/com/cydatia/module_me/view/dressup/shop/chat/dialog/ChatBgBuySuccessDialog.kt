@@ -5,7 +5,7 @@ import android.content.Context
 import com.dratenia.hlj_dialog.xpopup.core.BottomPopupView
 import com.cydatia.module_me.R
 import com.cydatia.module_me.model.ChatBg
-import kotlinx.android.synthetic.main.module_me_car_buy_success_dialog.*
+import kotlinx.android.synthetic.main.module_me_car_buy_success_dialog.view.*
 
 @SuppressLint("ViewConstructor")
 class ChatBgBuySuccessDialog(
