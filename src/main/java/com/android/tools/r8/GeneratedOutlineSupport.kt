@@ -653,7 +653,7 @@ fun outline64(
 fun outline65(
         context: Context?,
         contextName: String,
-        adapter: MutableAdapter<*>?,
+        adapter: MutableAdapter?,
         adapterName: String,
         map: HashMap<*, *>?,
         mapName: String,
@@ -724,7 +724,7 @@ fun outline70(
         tag: String?
 ) {
         // Null parts appear as "null" in the logged text.
-        Log.w(tag, str1 + str2)
+        Log.w(tag.toString(), str1 + str2)
 }
 
 
