@@ -7,8 +7,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import com.dratenia.hlj_download.upload.model.FileType
 import com.yc.baselibrary.ext.toast
 import com.yc.baselibrary.net.exception.check
+import com.yc.module_base.model.UploadModel
 import com.yc.networklibrary.remote.RetrofitManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -32,26 +34,42 @@ class UpLoad {
     fun simpleUpLoadSingle(
         context: Context, userId: Long?, type: Int, fm: FragmentManager, path: String?, onSuccess: (String) -> Unit
     ) {
-        val scope = (context as? LifecycleOwner)?.lifecycleScope ?: MainScope()
         val progress = UploadProgressDialog()
-        scope.launch {
+        scopeOf(context).launch {
             if (!fm.isStateSaved) progress.show(fm, "upload")
             try {
-                val file = File(path.orEmpty())
-                require(file.isFile) { "file not found: $path" }
-                val part = MultipartBody.Part.createFormData(
-                    "file", file.name, file.asRequestBody("application/octet-stream".toMediaType())
-                )
-                val url = withContext(Dispatchers.IO) {
-                    service.upload(part, type.toString().toRequestBody(), (userId ?: 0L).toString().toRequestBody())
-                }.check()
-                onSuccess(url)
+                onSuccess(send(path, type, userId))
             } catch (e: Exception) {
                 toast(e.message)
             } finally {
                 if (progress.isAdded) progress.dismissAllowingStateLoss()
             }
         }
+    }
+
+    /** Uploads every picture in turn, fills in its url and hands back the list once all are stored. */
+    fun groupUpLoadSingle(context: Context, list: List<UploadModel>, onSuccess: (List<UploadModel>) -> Unit) {
+        scopeOf(context).launch {
+            try {
+                list.forEach { it.url = send(it.path, FileType.PICTURE.type, null) }
+                onSuccess(list)
+            } catch (e: Exception) {
+                toast(e.message)
+            }
+        }
+    }
+
+    private fun scopeOf(context: Context) = (context as? LifecycleOwner)?.lifecycleScope ?: MainScope()
+
+    private suspend fun send(path: String?, type: Int, userId: Long?): String {
+        val file = File(path.orEmpty())
+        require(file.isFile) { "file not found: $path" }
+        val part = MultipartBody.Part.createFormData(
+            "file", file.name, file.asRequestBody("application/octet-stream".toMediaType())
+        )
+        return withContext(Dispatchers.IO) {
+            service.upload(part, type.toString().toRequestBody(), userId?.toString()?.toRequestBody())
+        }.check()
     }
 }
 

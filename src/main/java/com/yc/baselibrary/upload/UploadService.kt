@@ -14,6 +14,6 @@ interface UploadService {
     suspend fun upload(
         @Part file: MultipartBody.Part,
         @Part("type") type: RequestBody,
-        @Part("userId") userId: RequestBody
+        @Part("userId") userId: RequestBody?
     ): Response<String>
 }
