@@ -1,0 +1,93 @@
+package com.cydatia.module_find
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.lifecycle.SavedStateHandle
+import com.cydatia.module_find.R
+import com.cydatia.module_find.model.TitleItem
+import com.cydatia.module_find.view.FindViewModel
+import com.cydatia.module_find.view.cell.FindBannerListNewVH
+import com.cydatia.stub.StubServer
+import com.yc.baselibrary.adapter.observable.ObservableAdapterList
+import com.yc.baselibrary.adapter.viewHolder.MutableAdapter
+import com.yc.baselibrary.view.webview.WebViewActivity
+import com.yc.module_base.model.Banner
+import com.yc.module_base.model.BannerWrap
+import com.yc.module_base.model.GameWrap
+import com.yc.module_base.model.Room
+import com.yc.networklibrary.remote.RetrofitManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FindTest {
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    @Test
+    fun discoverLoadsBannersGamesRoomsAndLoadMoreAppends() {
+        val server = StubServer().start()
+        try {
+            RetrofitManager.init(server.baseUrl)
+            val vm = FindViewModel(RuntimeEnvironment.getApplication(), emptyMap(), SavedStateHandle())
+            vm.getRoomList(true, true)
+            waitFor { vm.list.isNotEmpty() }
+            assertTrue(vm.list[0] is BannerWrap)
+            assertEquals("玩一玩", (vm.list[1] as TitleItem).title)
+            assertTrue(vm.list[2] is GameWrap)
+            val firstRooms = vm.list.filterIsInstance<Room>()
+            assertTrue(firstRooms.isNotEmpty())
+            assertEquals(firstRooms, vm.roomList)
+
+            vm.getRoomList(false, false)
+            waitFor { vm.page == 2 }
+            // the first page stays; the next page's rooms follow it
+            assertTrue(vm.list[0] is BannerWrap)
+            val rooms = vm.list.filterIsInstance<Room>()
+            assertEquals(firstRooms, rooms.take(firstRooms.size))
+            assertTrue(rooms.size > firstRooms.size)
+            assertEquals(rooms.map { it.roomId }.distinct().size, rooms.size)
+            assertEquals(rooms, vm.roomList)
+        } finally {
+            server.shutdown()
+        }
+    }
+
+    @Test
+    fun bannerCellWithFewerThanThreeBannersShowsThemAndOpensTheirPage() {
+        val app = Robolectric.buildActivity(Activity::class.java).setup().get()
+        for (count in 1..2) {
+            val banners = (1..count).map { Banner(name = "b$it", url = "https://example.org/$it") }
+            val vh = FindBannerListNewVH(FrameLayout(app))
+            vh.item = BannerWrap(banners)
+            vh.setViewData(app, vh.item, 0, 0, null, MutableAdapter(), HashMap(), ObservableAdapterList())
+            val slots = listOf(R.id.ivCover_1, R.id.ivCover_2, R.id.ivCover_3).map { vh.itemView.findViewById<View>(it).parent as View }
+            assertEquals((0..2).map { if (it < count) View.VISIBLE else View.INVISIBLE }, slots.map { it.visibility })
+            assertEquals("b1", vh.itemView.findViewById<TextView>(R.id.tvName_1).text.toString())
+
+            vh.itemView.findViewById<View>(R.id.ivCover_1).performClick()
+            val started = shadowOf(app).nextStartedActivity
+            assertEquals(WebViewActivity::class.java.name, started.component?.className)
+            assertEquals("https://example.org/1", started.getStringExtra("h5_url"))
+        }
+    }
+}
