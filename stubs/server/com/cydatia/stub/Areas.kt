@@ -8,4 +8,6 @@ val areas: List<(StubServer) -> Unit> = listOf(
     ::roomSocketApi,
     ::accountApi,
     ::homeApi,
+    ::meApi,
+    ::walletApi,
 )

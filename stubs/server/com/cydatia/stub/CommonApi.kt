@@ -18,6 +18,11 @@ private class CommonState {
 private val commonStates = WeakHashMap<StubServer, CommonState>()
 private val StubServer.common: CommonState get() = synchronized(commonStates) { commonStates.getOrPut(this) { CommonState() } }
 
+/** Ids of the users the user [id] follows, and of the rooms they follow (read by other areas). */
+fun StubServer.followsOf(id: Long): Set<Long> = common.follows[id].orEmpty()
+fun StubServer.roomFollowsOf(id: Long): Set<Long> = common.roomFollows[id].orEmpty()
+fun StubServer.roomFollowers(roomId: Long): Set<Long> = common.roomFollows.filterValues { roomId in it }.keys
+
 /**
  * Rooms by id in the app's Room shape, plus "ownerId" (the owner's user id). The room areas add to it; a user's
  * "footprints" (array of room ids, newest last) lists the rooms they entered.
