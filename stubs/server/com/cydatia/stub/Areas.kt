@@ -6,4 +6,6 @@ val areas: List<(StubServer) -> Unit> = listOf(
     ::uploadApi,
     ::commonApi,
     ::roomSocketApi,
+    ::accountApi,
+    ::homeApi,
 )
