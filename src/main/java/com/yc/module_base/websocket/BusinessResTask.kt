@@ -1,19 +1,27 @@
 package com.yc.module_base.websocket
 
+import android.app.Application
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.yc.baselibrary.event.EventType
 import com.yc.baselibrary.event.LiveBusEvent
+import com.yc.module_base.db.entity.ChatMessage
+import com.yc.module_base.db.entity.ChatMessageWrap
 import com.yc.module_base.db.entity.MessageReqData
+import com.yc.module_base.ext.getUserId
 import com.yc.module_base.model.SocketMsg
 import com.yc.module_base.pb.BusinessRes
 import com.yc.module_base.pb.PrivateChatRes
 import com.yc.module_base.pb.PullPrivateChatReq
 import com.yc.module_base.pb.PullPrivateChatRes
+import com.yc.module_base.view.chat.MessageRepository
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /**
  * A successful server message (code 1000), handled on the main thread. Room messages (4001-4999) go to the room
  * as LIVE_SOCKET with a SocketMsg. Private chat: a reply (2000) answers the sender's callback; after logging in (1000)
- * and on each notice (2001) the new messages are pulled (2002) and announced with UPDATE_CHAT_MESSAGE_NOTICE.
+ * and on each notice (2001) the new messages are pulled (2002), stored as unread in their sender's session and
+ * announced with UPDATE_CHAT_MESSAGE_NOTICE.
  */
 class BusinessResTask(res: BusinessRes, socket: DiaochanSocket) {
     init {
@@ -24,7 +32,22 @@ class BusinessResTask(res: BusinessRes, socket: DiaochanSocket) {
             }
             2002 -> PullPrivateChatRes.parseFrom(res.body).messagesList.takeIf { it.isNotEmpty() }?.let { list ->
                 pulledTime = maxOf(pulledTime, list.maxOf { it.time })
-                post(LiveBusEvent.LiveBusEventType.UPDATE_CHAT_MESSAGE_NOTICE, list)
+                val repository = MessageRepository(socket.getContext() as Application)
+                MainScope().launch {
+                    list.forEach { m ->
+                        val chat = ChatMessage().apply {
+                            seqId = m.seqId; time = m.time; fromId = m.fromId; head = m.head; body = m.body.toStringUtf8()
+                            userId = getUserId(); targetId = getUserId(); sessionId = m.fromId; read = 0
+                        }
+                        repository.insertMessageDao(chat)
+                        if (repository.getCurUserChatMessage(m.fromId) == null) {
+                            repository.insertUserChatMessage(ChatMessageWrap(m.fromId, getUserId(), null, m.time, chat))
+                        } else {
+                            repository.updateLastMessage(m.fromId, chat)
+                        }
+                    }
+                    post(LiveBusEvent.LiveBusEventType.UPDATE_CHAT_MESSAGE_NOTICE, list.size)
+                }
             }
             in 4001..4999 -> post(EventType.LIVE_SOCKET, SocketMsg(res.msgId, res.body.toByteArray()))
         }

@@ -23,6 +23,9 @@ import com.yc.module_base.pb.AuthReq
 import com.yc.module_base.pb.EnterRoomReply
 import com.yc.module_base.pb.EnterRoomReq
 import com.yc.module_base.pb.NotifySayText
+import com.yc.module_base.pb.PrivateChatReq
+import com.yc.module_base.view.chat.MessageRepository
+import kotlinx.coroutines.runBlocking
 import com.yc.module_base.pb.SayTextReq
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -59,7 +62,7 @@ class RoomSocketTest {
         assertNull(unframe(bytes.copyOf(bytes.size - 1)))
     }
 
-    /** The app logs in through DiaochanSocket, enters a room and gets another client's chat line. */
+    /** The app logs in through DiaochanSocket, enters a room and gets another client's chat line and private message. */
     @Test
     fun enteredRoomReceivesAnotherUsersChat() {
         val server = StubServer().start()
@@ -78,8 +81,10 @@ class RoomSocketTest {
             LiveSession.user = User(userId = 11, token = "t11")
 
             val got = ArrayList<SocketMsg>()
+            var chatNotices = 0
             LiveEventBus.get(LiveBusEvent::class.java).observeForever(Observer { e ->
                 if (e.type == EventType.LIVE_SOCKET) got.add(e.any as SocketMsg)
+                if (e.type == EventType.UPDATE_CHAT_MESSAGE_NOTICE) chatNotices++
             })
             Utils.init(RuntimeEnvironment.getApplication()) // as the app does at start
             AppSocket.logIn(RuntimeEnvironment.getApplication())
@@ -97,6 +102,13 @@ class RoomSocketTest {
             val line = NotifySayText.parseFrom(waitFor { got.firstOrNull { it.msgId == 4015 } }.content)
             assertEquals("hi there", line.text)
             assertEquals(12L, line.user.userId)
+
+            // a private message from the other user is pulled and stored unread in their session
+            other.send(frame(2000, PrivateChatReq.newBuilder().setTarget(11).setHead(1).setMsgId("m1")
+                .setBody(com.google.protobuf.ByteString.copyFromUtf8("psst")).build().toByteArray()).toByteString())
+            waitFor { chatNotices.takeIf { it > 0 } }
+            val unread = runBlocking { MessageRepository(RuntimeEnvironment.getApplication()).getUserUnReadMessageList(12) }
+            assertEquals(listOf("psst"), unread!!.map { it.body })
             other.close(1000, null)
         } finally {
             AppSocket.logOut()
