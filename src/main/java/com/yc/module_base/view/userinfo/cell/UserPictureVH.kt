@@ -3,7 +3,7 @@ package com.yc.module_base.view.userinfo.cell
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.android.tools.r8.GeneratedOutlineSupport
+import com.android.tools.r8.outline2
 import com.xueyu.kotlinextlibrary.deviceWidth
 import com.xueyu.kotlinextlibrary.inflate
 import com.xueyu.kotlinextlibrary.widthAndHeight
@@ -19,7 +19,7 @@ class UserPictureVH(parent: ViewGroup, private val onItemClick: (BaseImage, Int)
   AlphaBaseViewHolder<BaseImage>(parent.inflate(R.layout.module_base_item_user_picture)) {
 
   // Computed once per holder; the same value is used for width and height, so each cell is square.
-  private val imageWidth = GeneratedOutlineSupport.outline2(40, deviceWidth, 3)
+  private val imageWidth = outline2(40, deviceWidth, 3)
 
   init {
     // item and itemPosition are read at click time, so a recycled holder reports its current
