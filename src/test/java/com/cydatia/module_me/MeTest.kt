@@ -4,8 +4,11 @@ import android.app.Activity
 import android.app.Application
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.SavedStateHandle
 import com.cydatia.module_me.model.Car
+import com.cydatia.module_me.view.MeFragment
 import com.cydatia.module_me.view.MeViewModel
 import com.cydatia.module_me.view.dressup.shop.car.CarListVm
 import com.cydatia.module_me.view.useredit.nickname.NickNameActivity
@@ -51,6 +54,20 @@ class MeTest {
         assertEquals(150L, LiveSession.user?.coin)
         assertTrue(vm.bannerList!!.isNotEmpty())
         assertEquals("家族", (vm.list.single() as H5Menu).menuName)
+    }
+
+    @Test
+    fun meTabShowsTheServersUserMenuAndBalance() {
+        synchronized(server) {
+            server.users.getValue(userId).add("familyMenus", com.google.gson.JsonParser.parseString("""[{"menuName":"家族","url":"h5/family"}]"""))
+            server.users.getValue(userId).addProperty("nickName", "小明同学")
+        }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MeFragment.newInstance()).commitNow()
+        val name = host.findViewById<TextView>(R.id.tvName)
+        waitFor { name.text.toString() == "小明同学" && host.findViewById<TextView>(R.id.tvBalance).text.toString() == "150" }
+        assertEquals("ID: $userId", host.findViewById<TextView>(R.id.tvId).text.toString())
+        assertEquals(1, host.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount)
     }
 
     @Test

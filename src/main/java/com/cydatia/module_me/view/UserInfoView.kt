@@ -119,7 +119,7 @@ class UserInfoView @JvmOverloads constructor(
             tvName.text = nickName?.replaceBlank()
 
             // The plain user id is shown when there is no distinct pretty id
-            if (userId == prettyId || (prettyId != null && prettyId == 0.toLong())) {
+            if (userId == prettyId || (prettyId == null || prettyId == 0.toLong())) {
                 // Each branch sets both views' visibility, so a later refresh can switch cleanly
                 // between the plain id and the pretty id.
                 tvId.toVisible()
@@ -158,9 +158,9 @@ class UserInfoView @JvmOverloads constructor(
 
 
             // This listener is set again on every refresh and replaces the old one, so it copies
-            // the current prettyId.
+            // the id shown: the pretty id, or the plain id when there is none.
             userCopy.setOnClickListener {
-                if(ComponentUtil.copyStr(context,prettyId.toString())){
+                if(ComponentUtil.copyStr(context,(prettyId?.takeIf { it != 0L } ?: userId).toString())){
                     toast("复制成功")
                 }
             }

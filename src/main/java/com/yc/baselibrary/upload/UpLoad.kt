@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.yc.baselibrary.ext.toast
+import com.yc.module_base.model.UploadModel
 import com.yc.baselibrary.net.exception.check
 import com.yc.networklibrary.remote.RetrofitManager
 import kotlinx.coroutines.Dispatchers
@@ -50,6 +51,28 @@ class UpLoad {
                 toast(e.message)
             } finally {
                 if (progress.isAdded) progress.dismissAllowingStateLoss()
+            }
+        }
+    }
+
+    /** Uploads each model's file in turn, storing its URL; [onSuccess] gets them all once every one is stored. */
+    fun groupUpLoadSingle(context: Context, models: List<UploadModel>, onSuccess: (List<UploadModel>) -> Unit) {
+        val scope = (context as? LifecycleOwner)?.lifecycleScope ?: MainScope()
+        scope.launch {
+            try {
+                for (model in models) {
+                    val file = File(model.path)
+                    require(file.isFile) { "file not found: ${model.path}" }
+                    val part = MultipartBody.Part.createFormData(
+                        "file", file.name, file.asRequestBody("application/octet-stream".toMediaType())
+                    )
+                    model.url = withContext(Dispatchers.IO) {
+                        service.upload(part, "0".toRequestBody(), "0".toRequestBody())
+                    }.check()
+                }
+                onSuccess(models)
+            } catch (e: Exception) {
+                toast(e.message)
             }
         }
     }
