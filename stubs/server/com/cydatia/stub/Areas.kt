@@ -8,4 +8,5 @@ val areas: List<(StubServer) -> Unit> = listOf(
     ::roomSocketApi,
     ::accountApi,
     ::homeApi,
+    ::roomApi,
 )

@@ -275,7 +275,7 @@ class RoomSocket(private val s: StubServer) : WebSocketListener() {
                 val at = micUp(room, me, order) ?: return c.send(type, code = CODE_MIC_HOLDED)
                 room.apply.remove(me)
                 c.send(type, MicUpRes.newBuilder().setMicOrder(at).build())
-                broadcast(room, 4051, NoticeUserMicUp.newBuilder().setMicUser(micModel(room, me, at)).build())
+                broadcast(room, 4051, NoticeUserMicUp.newBuilder().setMicUser(micModel(room, me, at)).build(), me)
             }
             4052 -> {
                 val invitee = InviteMicReq.parseFrom(b).invitee

@@ -196,7 +196,7 @@ open class BaseRoomVm(app: Application, map: Map<String, Any>, savedStateHandle:
         // A null userId is sent as 0 instead of skipping the request.
         requestMix({ roomRepository.getWatchAnchorState(PostWatchAnchorBody(user.userId ?: 0)) }) {
             success { isWatched ->
-                isLoveAnchor.value = isWatched
+                isLoveAnchor.value = isWatched.data == 1
             }
         }
     }

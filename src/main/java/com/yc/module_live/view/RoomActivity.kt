@@ -144,6 +144,8 @@ class RoomActivity : BaseActivity<RoomVm>(), LiveDialogFragmentListener {
 
     private var softKeyboardHelper: SoftKeyboardHelper? = null
 
+    private val userId: Long @JvmName("loginUserId") get() = LiveSession.userId
+
     override fun getLayoutId(): Int {
         return R.layout.module_room_activity
     }
@@ -557,7 +559,7 @@ class RoomActivity : BaseActivity<RoomVm>(), LiveDialogFragmentListener {
                         val layout = ChangeRoomLayoutRes.parseFrom(socketMsg.content)
                         // The layout mode's enum number is stored as the mic count. changeTenMic
                         // then reads that stored value back.
-                        viewModel.room?.setMicNum(layout.mode.number)
+                        viewModel.room?.micNum = layout.mode.number
                         voiceFragment?.changeTenMic(viewModel.room?.micNum)
                         updateRoomUI(56, true)
 
@@ -565,7 +567,7 @@ class RoomActivity : BaseActivity<RoomVm>(), LiveDialogFragmentListener {
                     4033 -> {
                         //房间布局修改通知
                         val notifyChangeRoomLayout = NotifyChangeRoomLayout.parseFrom(socketMsg.content)
-                        viewModel.room?.setMicNum(notifyChangeRoomLayout.mode.number)
+                        viewModel.room?.micNum = notifyChangeRoomLayout.mode.number
                         voiceFragment?.changeTenMic(viewModel.room?.micNum)
                         updateRoomUI(56, true)
                     }
@@ -981,6 +983,8 @@ class RoomActivity : BaseActivity<RoomVm>(), LiveDialogFragmentListener {
             EventType.START_VIDEO_PUSH -> {
                 endLive()
             }
+            else -> {
+            }
 
         }
     }
@@ -1221,13 +1225,13 @@ class RoomActivity : BaseActivity<RoomVm>(), LiveDialogFragmentListener {
     }
 
     /**
-     * Returning true here consumes the back key without calling super, so the key shows the
-     * floating window instead of going through the default back handling.
+     * Returning true here consumes the back key without calling super, so the key goes to
+     * onBackPressed and the main fragment's closeRoom.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         when (keyCode) {
             KeyEvent.KEYCODE_BACK -> {
-                showFloat()
+                onBackPressed()
                 return true
             }
         }

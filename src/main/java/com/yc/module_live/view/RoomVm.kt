@@ -22,20 +22,20 @@ class RoomVm(app: Application, map: Map<String, Any>, savedStateHandle: SavedSta
     /**
      * Safe casts leave these null when the map entry is missing or has another type.
      */
-    private var room = map["room_info"] as? Room
+    @JvmField var room = map["room_info"] as? Room
     /**
      * Only the ArrayList type is checked at runtime; the element type is not.
      */
-    private val roomList = map["room_list"] as? ArrayList<Room>
+    @JvmField val roomList = map["room_list"] as? ArrayList<Room>
     private var liveInfo: LiveInfo? = null
-    private var shareInfo: ShareInfo? = null
+    @JvmField var shareInfo: ShareInfo? = null
     private val list = ObservableAdapterList<Any>()
     /**
      * Stays null, not false, when "is_float" is absent, so callers see three states.
      */
-    private var isFloat: Boolean? = map["is_float"] as? Boolean
+    @JvmField var isFloat: Boolean? = map["is_float"] as? Boolean
 
-    private var curIsClose = false
+    @JvmField var curIsClose = false
 
     fun getCurIsClose(): Boolean {
         return curIsClose
@@ -46,7 +46,7 @@ class RoomVm(app: Application, map: Map<String, Any>, savedStateHandle: SavedSta
     }
 
     fun postLiveInfo(anchorImg: String?, title: String?) {
-        requestMix({ roomRepository.postLiveInfo(PostLiveInfoBody(title = title, anchorImg = anchorImg)) })
+        requestMix({ roomRepository.postLiveInfo(PostLiveInfoBody(title = title, img = anchorImg)) })
     }
 
 
@@ -112,7 +112,7 @@ class RoomVm(app: Application, map: Map<String, Any>, savedStateHandle: SavedSta
     fun getShareInfo(userId: Long) {
     }
 
-    private var isShareInfo = MutableLiveData<Boolean>()
+    @JvmField var isShareInfo = MutableLiveData<Boolean>()
 
     fun getShareInfo(): ShareInfo? {
         return shareInfo

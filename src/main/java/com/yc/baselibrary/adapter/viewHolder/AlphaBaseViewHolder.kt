@@ -1,6 +1,7 @@
 package com.yc.baselibrary.adapter.viewHolder
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.view.MotionEvent
 import android.view.View
 import com.yc.baselibrary.coroutines.MainScopeDelegate
@@ -15,6 +16,9 @@ open class AlphaBaseViewHolder<T>(itemView: View) : BaseViewHolder<T>(itemView) 
 
     /** Runs this row's requests; callbacks come on the main thread. */
     val lifecycle: MainScopeDelegate by lazy { object : MainScopeDelegate {} }
+
+    /** The row's context. */
+    val mContext: Context get() = itemView.context
 
     init {
         itemView.setOnTouchListener { v, event ->

@@ -79,6 +79,11 @@ abstract class BaseFragment<VM : BaseVm> : Fragment() {
         handler.postDelayed(block, delay)
     }
 
+    /** Runs [block] on the main thread (now if already there); nothing once the fragment is detached. */
+    fun runOnUiThread(block: () -> Unit) {
+        activity?.runOnUiThread(block)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(getLayoutId(), container, false)
 

@@ -215,7 +215,7 @@ class RoomChatDialog(
 
     private fun sendSocketChat(chatMessage: ChatMessage) {
         DiaochanSocket.INSTANCE.sendChatMessage(chatMessage,
-            listener = object : DiaochanSocket.SendCallbackListener {
+            callback = object : DiaochanSocket.SendCallbackListener {
                 override fun onSuccess(socketMsg: MessageReqData?) {
                     try {
                         // Server seqId and time replace the local values, falling back to 0 when

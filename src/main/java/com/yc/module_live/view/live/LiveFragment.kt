@@ -287,6 +287,8 @@ class LiveFragment : BaseFragment<LiveVm>() {
                 isStopVoice = liveBusEvent.any as Boolean
                 if (isStopVoice) mRtcEngine?.enableLocalAudio(false) else mRtcEngine?.enableLocalAudio(true)
             }
+            else -> {
+            }
         }
     }
 

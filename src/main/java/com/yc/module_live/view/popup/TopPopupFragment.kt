@@ -28,7 +28,9 @@ import com.yc.baselibrary.view.webview.GameWebView
 import com.yc.baselibrary.view.webview.WebViewActivity
 import com.yc.baselibrary.view.webview.WebViewJsActivity
 import com.yc.baselibrary.widget.image.GlideEngine
+import com.yc.baselibrary.net.exception.checkError
 import com.yc.module_base.LiveSession
+import com.yc.module_base.api.CommonService
 import com.yc.module_base.dialog.ShareDialog
 import com.yc.module_base.dialog.SuperAdminDialog
 import com.yc.module_base.dialog.UserCardDialog
@@ -37,6 +39,7 @@ import com.yc.module_base.model.AnchorLove
 import com.yc.module_base.model.Game
 import com.yc.module_base.model.GameOpenType
 import com.yc.module_base.model.Gift
+import com.yc.module_base.model.PostRoomCloseBody
 import com.yc.module_base.model.Room
 import com.yc.module_base.model.RoomVoiceViewType
 import com.yc.module_base.model.User
@@ -65,6 +68,7 @@ import com.yc.module_live.view.pwd.RoomManagePwdActivity
 import com.yc.module_live.view.pwd.RoomPwdActivity
 import com.yc.module_live.view.user.RoomUserListDialog
 import com.yc.module_live.widget.QuickSendGift
+import com.yc.networklibrary.remote.RetrofitManager
 
 /**
  * Base room fragment that opens the room's popups and receives callbacks from the gift panel, the
@@ -235,7 +239,7 @@ abstract class TopPopupFragment<T : BaseRoomVm> : TopBaseFragment<T>(),
         // manager exists. In every other case the pick is dropped.
         if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             val selectList = PictureSelector.obtainMultipleResult(data)
-            if (roomChatDialog?.isShow == true) {
+            if (roomChatDialog?.isShow() == true) {
                 fragmentManager?.let { roomChatDialog?.sedImageView(selectList, it) }
             }
         }
@@ -454,32 +458,32 @@ abstract class TopPopupFragment<T : BaseRoomVm> : TopBaseFragment<T>(),
             toolsViewDialog = RoomToolsDialog(
                 requireContext(),
                 getViewModel<BaseRoomVm>().room,
-                showPwd = {
+                onPwd = {
                     showPwdManageDialog()
                 },
-                disableRoom = {
+                endRoom = {
                     showDialogSample(
                         this, "关闭房间后，将不再首页展示，确定关闭吗",
-                        { }
+                        { confirm { getViewModel<BaseRoomVm>().requestMix({ RetrofitManager().create(CommonService::class.java).isCloseRoom(PostRoomCloseBody()).checkError() }) { success { toast("房间已关闭") } } } }
                     )
                 },
-                showPK = {
+                pkStart = {
                     showPKDialog()
                 },
-                showShare = {
+                onShare = {
                     showShareDialog()
                 },
-                showSkin = {
+                onDressUp = {
                     showRoomDressUp()
                 },
-                showInfo = {
+                showRoomProfile = {
                     showRoomInfoDialog()
                 })
             showDialogBottom(requireContext(), toolsViewDialog!!)
         } else {
             toolsUserViewDialog = RoomUserToolsDialog(requireContext(),
                 getViewModel<BaseRoomVm>().room,
-                showShare = {
+                onShare = {
                     showShareDialog()
                 })
             showDialogBottom(requireContext(), toolsUserViewDialog!!)

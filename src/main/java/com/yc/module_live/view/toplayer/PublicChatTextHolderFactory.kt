@@ -14,7 +14,7 @@ class PublicChatTextHolderFactory(
         return PublicChatTextVH(parent) {
             // Only the sender id is available here, so the card gets a User built with a null
             // first field.
-            fragment.showUserCardDialog(User(null, it.fromUserId))
+            fragment.showUserCardDialog(User(null, it?.fromUserId))
         }
     }
 }

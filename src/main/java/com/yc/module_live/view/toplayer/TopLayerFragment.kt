@@ -186,7 +186,7 @@ class TopLayerFragment : TopLayerMicFragment<TopLayerVm>(),
         }
 
         //是否关注直播间
-        viewModel.isFollowSuccess().observe(this) {
+        viewModel.isFollowSuccess.observe(this) {
             requireView().findViewById<ImageView>(R.id.ivFollow).toVisible()
             // A null roomFollow is treated the same as state false.
             if (viewModel.roomFollow != null && viewModel.roomFollow!!.state) {
@@ -197,11 +197,11 @@ class TopLayerFragment : TopLayerMicFragment<TopLayerVm>(),
         }
 
         //最爱主播
-        viewModel.isLoveAnchor().observe(this) {
+        viewModel.isLoveAnchor.observe(this) {
             viewModel.loveAnchor?.let { showLoveAnchorDialog(it) }
         }
 
-        viewModel.isGameCountSuccess().observe(this) {
+        viewModel.isGameCountSuccess.observe(this) {
             // The game entry is hidden only when the count is exactly 0.
             if (viewModel.gameCount == 0) {
                 requireView().findViewById<ImageView>(R.id.ivGame).toGone()

@@ -1,0 +1,54 @@
+package com.yc.module_live.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import com.yc.module_base.model.Gift
+
+/**
+ * 礼物条：两条通道轮流显示收到的礼物，同一礼物连送时合并计数，通道都忙时排队
+ */
+class GiftControlLayout @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null
+) : LinearLayout(context, attrs), GiftChannelLayout.OnDismissListener {
+
+    private var listener: GiftChannelLayout.OnCurrentListener? = null
+    /** 两条通道在第一个礼物到来时才建 */
+    private val channels by lazy {
+        List(2) {
+            GiftChannelLayout(context).also {
+                it.setOnDismissListener(this)
+                it.setOnGiftListener(listener)
+                addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+            }
+        }
+    }
+    private val waiting = ArrayDeque<Gift>()
+
+    init {
+        orientation = VERTICAL
+    }
+
+    fun setOnCurrentListener(listener: GiftChannelLayout.OnCurrentListener?) {
+        this.listener = listener
+    }
+
+    fun addGift(gift: Gift) {
+        channels.firstOrNull { it.isShowing() && it.isSameGift(gift) }?.let {
+            it.receiveSameGift(gift)
+            return
+        }
+        val free = channels.firstOrNull { !it.isShowing() && !it.isDismissing }
+        if (free != null) free.showGiftEffects(gift) else waiting.addLast(gift)
+    }
+
+    override fun onDismiss(channelLayout: GiftChannelLayout?, gift: Gift?) {
+        val next = waiting.removeFirstOrNull() ?: return
+        channelLayout?.showGiftEffects(next)
+    }
+
+    fun switchRoom() {
+        waiting.clear()
+        if (childCount > 0) channels.forEach { it.cancelAnim() }
+    }
+}
