@@ -10,4 +10,5 @@ val areas: List<(StubServer) -> Unit> = listOf(
     ::homeApi,
     ::meApi,
     ::walletApi,
+    ::roomApi,
 )
