@@ -2,6 +2,7 @@ package com.cydatia.module_me
 
 import android.app.Activity
 import android.app.Application
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -9,17 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.SavedStateHandle
 import com.cydatia.module_me.model.Car
 import com.cydatia.module_me.view.MeFragment
-import com.cydatia.module_me.view.MeViewModel
 import com.cydatia.module_me.view.dressup.shop.car.CarListVm
 import com.cydatia.module_me.view.useredit.nickname.NickNameActivity
 import com.yc.baselibrary.view.base.LoadState
 import com.yc.module_base.LiveSession
-import com.yc.module_base.model.H5Menu
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,22 +39,6 @@ class MeTest {
     fun tearDown() = server.shutdown()
 
     @Test
-    fun meTabLoadsTheServersUserBannerMenuAndBalance() {
-        synchronized(server) {
-            server.users.getValue(userId).add("familyMenus", com.google.gson.JsonParser.parseString("""[{"menuName":"家族","url":"h5/family"}]"""))
-        }
-        val vm = MeViewModel(app, emptyMap(), SavedStateHandle())
-        vm.getUserInfo()
-        vm.getCoin()
-        waitFor { vm.isFetch.value == true && vm.isUpdateCoin.value == true }
-        assertEquals(userId, LiveSession.user?.userId)
-        assertEquals("小明", LiveSession.user?.nickName)
-        assertEquals(150L, LiveSession.user?.coin)
-        assertTrue(vm.bannerList!!.isNotEmpty())
-        assertEquals("家族", (vm.list.single() as H5Menu).menuName)
-    }
-
-    @Test
     fun meTabShowsTheServersUserMenuAndBalance() {
         synchronized(server) {
             server.users.getValue(userId).add("familyMenus", com.google.gson.JsonParser.parseString("""[{"menuName":"家族","url":"h5/family"}]"""))
@@ -68,6 +50,8 @@ class MeTest {
         waitFor { name.text.toString() == "小明同学" && host.findViewById<TextView>(R.id.tvBalance).text.toString() == "150" }
         assertEquals("ID: $userId", host.findViewById<TextView>(R.id.tvId).text.toString())
         assertEquals(1, host.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount)
+        assertEquals(View.VISIBLE, host.findViewById<View>(R.id.clBanner).visibility)
+        assertEquals(150L, LiveSession.user?.coin)
     }
 
     @Test
