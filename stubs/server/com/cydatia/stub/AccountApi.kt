@@ -50,7 +50,7 @@ fun accountApi(s: StubServer) {
         val code = (100000 + java.util.Random().nextInt(900000)).toString()
         s.accounts.codes[phone] = code
         println("[stub sms] $phone: $code")
-        null
+        true
     }
     s.route("api/account/phoneLogin") { c ->
         val phone = c.str("mobile").orEmpty()

@@ -14,14 +14,17 @@ import com.laiwanya.umlibrary.LoginManager
 import com.laiwanya.umlibrary.VerifyLoginManager
 import com.cydatia.module_main.R
 import com.cydatia.module_main.model.LoginQQWxBody
+import com.cydatia.module_main.model.LoginThirdBody
 import com.cydatia.module_main.model.LoginType
 import com.cydatia.module_main.utils.SDKTaskInit
+import com.cydatia.module_main.view.login.phone.PhoneLoginActivity
 import com.umeng.socialize.UMShareAPI
 import com.umeng.umverify.view.UMAuthUIConfig
 import com.xueyu.kotlinextlibrary.color
 import com.xueyu.kotlinextlibrary.drawable
 import com.yc.baselibrary.ext.toast
 import com.yc.baselibrary.manager.ActivityManager
+import com.yc.baselibrary.view.webview.WebViewActivity
 import com.yc.baselibrary.view.base.BaseActivity
 import com.yc.module_base.ext.isReg
 import com.yc.module_base.ext.navigationTo
@@ -159,7 +162,11 @@ class LoginHomeActivity : BaseActivity<LoginHomeVM>() {
                 "同意《用户协议》和《红桃用户隐私协议》".toast()
                 return@setOnClickListener
             }
-            verify?.oneKeyLogin(this) { token -> viewModel.oneKeyLogin(token) }
+            verify?.oneKeyLogin(this) { token -> viewModel.oneKeyLogin(LoginThirdBody(token)) }
+        }
+        // 其他手机号登录（验证码）
+        findViewById<TextView>(R.id.tvOther).setOnClickListener {
+            if (isSelectNotice) startActivity(Intent(this, PhoneLoginActivity::class.java)) else "同意《用户协议》和《红桃用户隐私协议》".toast()
         }
 
         var wxLastClick = 0L
@@ -242,7 +249,7 @@ class LoginHomeActivity : BaseActivity<LoginHomeVM>() {
 
         // Only the main-activity branch clears the activity stack; in the isReg branch this screen
         // stays underneath.
-        viewModel.isLoginSuccess().observe(this, {
+        viewModel.isLoginSuccess.observe(this, {
             if (isReg()) {
                 navigationTo("/module_main/select_gender_activity") {}
             } else {
@@ -271,7 +278,7 @@ class LoginHomeActivity : BaseActivity<LoginHomeVM>() {
 private fun userAgreementSpan(color: Int, underline: Boolean, activity: LoginHomeActivity): ClickableSpan =
     object : ClickableSpan() {
         override fun onClick(widget: View) {
-            activity.navigationTo("/module_main/h5_activity") { UserAgreementIntentExtras(this) }
+            activity.startActivity(Intent(activity, WebViewActivity::class.java).apply(UserAgreementIntentExtras))
         }
 
         // Replaces the default link colour and underline with the given values.
@@ -284,7 +291,7 @@ private fun userAgreementSpan(color: Int, underline: Boolean, activity: LoginHom
 private fun privacySpan(color: Int, underline: Boolean, activity: LoginHomeActivity): ClickableSpan =
     object : ClickableSpan() {
         override fun onClick(widget: View) {
-            activity.navigationTo("/module_main/h5_activity") { PrivacyIntentExtras(this) }
+            activity.startActivity(Intent(activity, WebViewActivity::class.java).apply(PrivacyIntentExtras))
         }
 
         override fun updateDrawState(ds: TextPaint) {

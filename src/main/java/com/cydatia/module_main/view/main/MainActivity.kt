@@ -91,7 +91,7 @@ class MainActivity : BaseActivity<MainViewModel>() {
     override fun initView() {
         val channel = manifest<String>("UMENG_CHANNEL")
         // The OAID is reported only for a newly registered user on the vivo channel.
-        if (getViewModel().isRegister() && channel == "vivo"){
+        if (getViewModel().isRegister && channel == "vivo"){
             UMConfigure.getOaid(this){
                 getViewModel().postVivoEscalation(it)
             }
@@ -124,8 +124,8 @@ class MainActivity : BaseActivity<MainViewModel>() {
 
     override fun observe() {
         super.observe()
-        getViewModel().isFetch().observe(this, Observer { })
-        getViewModel().isUserInfoSuccess().observe(this, Observer {
+        getViewModel().isFetch.observe(this, Observer { })
+        getViewModel().isUserInfoSuccess.observe(this, Observer {
         })
         LiveEventBus.get("user_login_state_changed",Boolean::class.java).observe(this, Observer {
             if (it){
@@ -152,7 +152,7 @@ class MainActivity : BaseActivity<MainViewModel>() {
                 homeView.init(supportFragmentManager, getViewModel())
             }
         })
-        getViewModel().isCheckVersion().observe(this, Observer {
+        getViewModel().isCheckVersion.observe(this, Observer {
             if (getViewModel().version?.isUpdate() == true) {
                 val configuration = UpdateConfiguration()
                         //输出错误日志

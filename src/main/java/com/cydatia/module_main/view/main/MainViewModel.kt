@@ -77,7 +77,7 @@ class MainViewModel(app: Application, map: Map<String, Any>, savedStateHandle: S
         GiftManager.initGiftList(context)
     }
 
-    var isOpenTeenagers: Boolean = false
+    var openTeenagers: Boolean = false
 
     //Vivo深度转化数据
     fun postVivoEscalation(oaid: String) {

@@ -1,0 +1,23 @@
+package com.yc.module_base.dialog
+
+import android.view.View
+import android.widget.TextView
+import com.yc.module_base.R
+import com.dratenia.hlj_dialog.CustomerDialog
+import com.dratenia.hlj_dialog.DialogCustomerInterface
+
+/**
+ * 首页每日一次的青少年模式提示（与设置页的说明同一布局）；点开启后关闭并执行 [onOpen]。
+ */
+class UserTeenagersHomeDialog(private val onOpen: () -> Unit) : DialogCustomerInterface<Any> {
+
+    override fun getLayoutId(): Int = R.layout.module_base_dialog_teenagers
+
+    override fun bindView(dialog: CustomerDialog<Any>, view: View) {
+        view.findViewById<TextView>(R.id.tvConfirm).setOnClickListener {
+            dialog.dismiss()
+            onOpen()
+        }
+        view.findViewById<TextView>(R.id.tvCancel).setOnClickListener { dialog.dismiss() }
+    }
+}

@@ -1,0 +1,45 @@
+package com.cydatia.module_main
+
+import android.content.Intent
+import android.os.Looper
+import com.cydatia.stub.StubServer
+import com.yc.baselibrary.cache.Cache
+import com.yc.module_base.LiveSession
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A stand-in server for one test; the app reaches it through the app.api.url setting. Clears what earlier tests cached. */
+fun startStubServer(): StubServer {
+    val server = StubServer().start()
+    System.setProperty("app.api.url", server.baseUrl)
+    Cache.clear()
+    LiveSession.quitLogin()
+    return server
+}
+
+/** Runs the main looper until [done] holds (network answers arrive on other threads). */
+fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(20)
+    }
+    throw AssertionError("timed out waiting for $what")
+}
+
+/** The next activity the app started, or null. */
+fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+/** Waits until the app starts an activity of [cls] and returns its intent (other starts are passed over). */
+fun waitForStart(cls: Class<*>): Intent {
+    var found: Intent? = null
+    waitFor("start of ${cls.simpleName}") {
+        while (found == null) {
+            val next = nextStarted() ?: break
+            if (next.component?.className == cls.name) found = next
+        }
+        found != null
+    }
+    return found!!
+}

@@ -1,0 +1,106 @@
+package com.cydatia.module_main.view.login
+
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import com.cydatia.module_main.R
+import com.cydatia.module_main.startStubServer
+import com.cydatia.module_main.view.login.phone.PhoneLoginActivity
+import com.cydatia.module_main.view.login.phonecode.PhoneCodeActivity
+import com.cydatia.module_main.view.main.MainActivity
+import com.cydatia.module_main.view.register.SelectGenderActivity
+import com.cydatia.module_main.waitFor
+import com.cydatia.module_main.waitForStart
+import com.cydatia.stub.StubServer
+import com.cydatia.stub.smsCodes
+import com.yc.baselibrary.cache.Cache
+import com.yc.module_base.LiveSession
+import com.yc.module_base.net.LiveHttp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class PhoneLoginJobTest {
+
+    private lateinit var server: StubServer
+    private val phone = "13800000001"
+
+    @Before
+    fun setUp() {
+        server = startStubServer()
+        LiveHttp.initHttp(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    @Test
+    fun loginHomeLeadsToPhoneLoginOnceTheAgreementIsTicked() {
+        val home = Robolectric.buildActivity(LoginHomeActivity::class.java).setup().get()
+        home.findViewById<TextView>(R.id.tvOther).performClick()
+        assertNull(shadowOf(home).nextStartedActivity)
+        home.findViewById<android.view.View>(R.id.ivNoticeSelect).performClick()
+        home.findViewById<TextView>(R.id.tvOther).performClick()
+        assertEquals(PhoneLoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun phoneNumberIsCheckedBeforeTheCodeScreen() {
+        val screen = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get()
+        val next = screen.findViewById<TextView>(R.id.tvNext)
+        for ((input, hint) in listOf("" to R.string.text_login_phone_num_hint, "2380000000" to R.string.text_login_phone_ready_num_hint)) {
+            screen.findViewById<EditText>(R.id.etPhone).setText(input)
+            next.performClick()
+            assertEquals(screen.getString(hint), ShadowToast.getTextOfLatestToast())
+            Thread.sleep(600) // the button ignores taps within 500 ms
+        }
+        screen.findViewById<EditText>(R.id.etPhone).setText(phone)
+        next.performClick()
+        assertEquals(phone, waitForStart(PhoneCodeActivity::class.java).getStringExtra("phone_num"))
+    }
+
+    @Test
+    fun codeIsSentCountsDownAndLogsInANewUserThenAKnownOne() {
+        val intent = Intent().putExtra("phone_num", phone)
+        var screen = Robolectric.buildActivity(PhoneCodeActivity::class.java, intent).setup().get()
+        waitFor("code sent") { server.smsCodes[phone] != null && ShadowToast.getTextOfLatestToast() == "验证码已发送" }
+        val time = screen.findViewById<TextView>(R.id.tvTime)
+        assertFalse(time.isEnabled)
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(61))
+        assertTrue("countdown over, resend offered", time.isEnabled)
+
+        screen.findViewById<EditText>(R.id.etCode).setText("000000".takeIf { it != server.smsCodes[phone] } ?: "111111")
+        screen.findViewById<TextView>(R.id.tvLogin).performClick()
+        waitFor("wrong code refused") { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        assertNull(LiveSession.user)
+
+        screen.findViewById<EditText>(R.id.etCode).setText(server.smsCodes[phone])
+        screen.findViewById<TextView>(R.id.tvLogin).performClick()
+        waitForStart(SelectGenderActivity::class.java)
+        val id = LiveSession.user?.userId!!
+        assertEquals(server.tokens.entries.single { it.value == id }.key, Cache.getString("user_token"))
+
+        // the same phone again, now registered: straight to the main screen
+        server.users.getValue(id).addProperty("isRegister", false)
+        LiveSession.quitLogin()
+        screen = Robolectric.buildActivity(PhoneCodeActivity::class.java, intent).setup().get()
+        waitFor("second code") { server.smsCodes[phone] != null }
+        screen.findViewById<EditText>(R.id.etCode).setText(server.smsCodes[phone])
+        screen.findViewById<TextView>(R.id.tvLogin).performClick()
+        waitForStart(MainActivity::class.java)
+        assertEquals(id, LiveSession.user?.userId)
+    }
+}

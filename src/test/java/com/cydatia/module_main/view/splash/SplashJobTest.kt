@@ -1,0 +1,72 @@
+package com.cydatia.module_main.view.splash
+
+import android.widget.TextView
+import com.cydatia.module_main.R
+import com.cydatia.module_main.startStubServer
+import com.cydatia.module_main.view.login.LoginHomeActivity
+import com.cydatia.module_main.view.main.MainActivity
+import com.cydatia.module_main.waitForStart
+import com.cydatia.stub.StubServer
+import com.yc.baselibrary.cache.Cache
+import com.yc.baselibrary.utils.GsonUtil
+import com.yc.module_base.LiveSession
+import com.yc.module_base.model.User
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class SplashJobTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = startStubServer()
+    }
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    private fun privacyButton(id: Int) = ShadowDialog.getLatestDialog().findViewById<TextView>(id)
+
+    @Test
+    fun firstLaunchAsksForConsentAndDecliningCloses() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        privacyButton(R.id.tvDisagree).performClick()
+        assertTrue(splash.isFinishing)
+        assertFalse(Cache.getBoolean("user_privacy", false))
+    }
+
+    @Test
+    fun agreeingStoresConsentLoadsConfigAndOpensLoginHome() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        privacyButton(R.id.tvAgree).performClick()
+        assertTrue(Cache.getBoolean("user_privacy", false))
+        val intent = waitForStart(LoginHomeActivity::class.java)
+        assertNotNull("config from the server", LiveSession.getConfig())
+        assertTrue(splash.isFinishing)
+
+        val home = Robolectric.buildActivity(LoginHomeActivity::class.java, intent).setup().get()
+        assertEquals("本机号码一键登录", home.findViewById<TextView>(R.id.tvPhoneLogin).text.toString())
+        assertTrue(home.findViewById<TextView>(R.id.tvNotice).text.contains("《用户协议》"))
+    }
+
+    @Test
+    fun cachedUserNotRegisteringGoesToMain() {
+        Cache.put("user_privacy", true)
+        Cache.put("user_info", GsonUtil.getGsonInstance().toJson(User(userId = 7, isRegister = false)))
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        waitForStart(MainActivity::class.java)
+        assertEquals(7L, LiveSession.user?.userId)
+    }
+}
