@@ -30,7 +30,7 @@ class LoginHomeVM(
     }
 
     fun oneKeyLogin(body: LoginThirdBody) {
-        requestMix({ mainRepository.oneKeyLogin(body).check() }, { isLoginSuccess.value = true })
+        requestMix({ mainRepository.oneKeyLogin(body).check() }, { success { isLoginSuccess.value = true } })
     }
 
 
@@ -41,7 +41,7 @@ class LoginHomeVM(
 
         requestMix(
             { mainRepository.thirdLogin(bindThirdBody).check() },
-            { isLoginSuccess.value = true }
+            { success { isLoginSuccess.value = true } }
         )
     }
 
@@ -49,7 +49,7 @@ class LoginHomeVM(
 
         requestMix(
             { mainRepository.thirdLogin(bindThirdBody).check() },
-            { isLoginSuccess.value = true }
+            { success { isLoginSuccess.value = true } }
         )
     }
 

@@ -20,6 +20,7 @@ import com.luck.picture.lib.config.PictureConfig
 import com.cydatia.module_main.R
 import com.xueyu.kotlinextlibrary.drawable
 import com.xueyu.kotlinextlibrary.getDp
+import com.xueyu.kotlinextlibrary.dp
 import com.xueyu.kotlinextlibrary.string
 import com.xueyu.kotlinextlibrary.toGone
 import com.yc.baselibrary.ext.loadImage

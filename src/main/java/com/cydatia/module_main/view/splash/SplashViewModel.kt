@@ -21,10 +21,10 @@ class SplashViewModel(app: Application, map: MutableMap<String, Any>, savedState
     fun getConfig() {
         requestMix({
             mainRepository.getConfig()
-        }, {
+        }, { success {
             // postValue may be called from any thread and delivers the value on the main thread.
             isConfig.postValue(true)
-        })
+        } })
 
     }
 

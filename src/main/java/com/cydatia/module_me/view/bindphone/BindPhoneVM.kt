@@ -37,7 +37,7 @@ class BindPhoneVM(
     var isBindSuccess = MutableLiveData<Boolean>()
     fun bindPhone(phoneNumber:String,code:String){
       requestMix({ meRepository.bindPhone(PostPhoneChangeBody(mobile = phoneNumber, validCode = code)) }
-            , { isBindSuccess.postValue(true) })
+            , { success { isBindSuccess.postValue(true) } })
 
     }
     fun sendPhoneCode(phoneNumber:String){
@@ -45,7 +45,7 @@ class BindPhoneVM(
             PhoneCodeBody(
                 mobile = phoneNumber,
                 type = SendType.BIND.type
-            )) }, { isSendSuccess.postValue(true) })
+            )) }, { success { isSendSuccess.postValue(true) } })
 
     }
 }

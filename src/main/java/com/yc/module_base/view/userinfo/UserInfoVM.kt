@@ -64,7 +64,7 @@ class UserInfoVM(app: Application,
                 // users and images.
                 Zip4(userInfo.await(), followState.await(), hostUsers.await(), images.await())
             }
-        }, {
+        }, { success {
             user = it.one
             // With a null user the follow state is not kept anywhere.
             user?.followed = it.two?.state
@@ -84,24 +84,24 @@ class UserInfoVM(app: Application,
             }
             // Set last so observers see user, userList and pics already filled.
             isFetch.value = true
-        })
+        } })
     }
 
     fun followUser() {
         // Sends 2 when currently followed and 1 otherwise; a null user sends id 0 with 1.
-        requestMix({ commonRepository.followOrUnFollow(PostFollowBody(user?.userId ?: 0, if (user?.followed == true) 2 else 1)) }, {
+        requestMix({ commonRepository.followOrUnFollow(PostFollowBody(user?.userId ?: 0, if (user?.followed == true) 2 else 1)) }, { success {
             // A null response leaves followed and isFollow unchanged.
             it?.let {
                 user?.followed = it.state
                 isFollow.value = it.state
             }
-        })
+        } })
     }
 
     fun getAuthState() {
-        requestMix({ commonRepository.getAnchorStatus() }, {
+        requestMix({ commonRepository.getAnchorStatus() }, { success {
             applyState = it
             isStateSuccess.value = true
-        })
+        } })
     }
 }

@@ -77,8 +77,7 @@ class RoomRankActivity : BaseActivity<RoomRankVm>() {
     override fun observe() {
     }
 
-    override val registerLoading: ViewGroup
-        get() = findViewById<ConstraintLayout>(R.id.main)
+    override fun getRegisterLoading(): ViewGroup = findViewById<ConstraintLayout>(R.id.main)
 
     /**
      * 创建tab指示器适配器
