@@ -11,6 +11,7 @@ import com.yc.baselibrary.ext.bind
 import com.yc.baselibrary.ext.threadUnsafeLazy
 import com.yc.baselibrary.view.base.BaseFragment
 import com.yc.module_base.model.User
+import com.yc.module_base.view.userinfo.UserInfoActivity
 
 /**
  * 用户榜的一页；arguments "type"（榜单）与 "user_id"（我）。
@@ -42,13 +43,10 @@ class UserRankListFragment : BaseFragment<UserRankListVM>() {
     }
 
     fun gotoUserInfo(user: User) {
-        startActivity(Intent().setClassName(requireContext(), USER_INFO).putExtra("user_id", user.userId))
+        startActivity(Intent(requireContext(), UserInfoActivity::class.java).putExtra("user_id", user.userId))
     }
 
     companion object {
-        /** 资料页（module_base），按类名打开 */
-        const val USER_INFO = "com.yc.module_base.view.userinfo.UserInfoActivity"
-
         @JvmStatic
         fun newInstance(type: Int, userId: Long): UserRankListFragment =
             UserRankListFragment().apply { arguments = bundleOf("type" to type, "user_id" to userId) }

@@ -12,6 +12,7 @@ import com.yc.baselibrary.ext.threadUnsafeLazy
 import com.yc.baselibrary.view.base.BaseFragment
 import com.yc.module_base.model.FollowWrap
 import com.cydatia.module_me.view.userrank.UserRankListFragment
+import com.yc.module_base.view.userinfo.UserInfoActivity
 
 class FansListFragment : BaseFragment<FansListVm>() {
     companion object {
@@ -22,7 +23,7 @@ class FansListFragment : BaseFragment<FansListVm>() {
         MutableAdapter(viewModel.list).apply {
             addVhDelegate(FollowWrap::class.java) {
                 FollowVH(it) { user ->
-                    startActivity(Intent().setClassName(requireContext(), UserRankListFragment.USER_INFO).putExtra("user_id", user.userId))
+                    startActivity(Intent(requireContext(), UserInfoActivity::class.java).putExtra("user_id", user.userId))
                 }
             }
         }
