@@ -13,10 +13,15 @@ private class CommonState {
     /** user id -> ids of the rooms they follow */
     val roomFollows = HashMap<Long, MutableSet<Long>>()
     val rooms = LinkedHashMap<Long, JsonObject>()
+    /** the newest app release that api/app/version reports */
+    val release = named("version" to "1.0.0", "isUpdate" to false, "isForce" to false)
 }
 
 private val commonStates = WeakHashMap<StubServer, CommonState>()
 private val StubServer.common: CommonState get() = synchronized(commonStates) { commonStates.getOrPut(this) { CommonState() } }
+
+/** The newest release the server offers (version, isUpdate, isForce, updateUrl, content); tests publish a new one here. */
+val StubServer.release: JsonObject get() = common.release
 
 /** Ids of the users the user [id] follows, and of the rooms they follow (read by other areas). */
 fun StubServer.followsOf(id: Long): Set<Long> = common.follows[id].orEmpty()
@@ -85,6 +90,11 @@ fun commonApi(s: StubServer) {
         val open = st.rooms.values.filter { it.num("isClosed") != 1L }.sortedByDescending { it.num("hotNum") }
         page(open, c.int("pageIndex") ?: 1)
     }
+    // the open rooms whose owners the caller follows
+    s.route("api/room/followAnchorList") { c ->
+        val followed = follows(c.me())
+        page(st.rooms.values.filter { it.num("ownerId") in followed && it.num("isClosed") != 1L }, c.int("pageIndex") ?: 1)
+    }
     s.route("api/room/footprint") { c ->
         (user(c.me()).getAsJsonArray("footprints") ?: JsonArray()).reversed().mapNotNull { st.rooms[it.asLong] }
     }
@@ -129,6 +139,6 @@ fun commonApi(s: StubServer) {
             named("id" to i + 1, "name" to name, "pic" to "${s.baseUrl}img/emoji${i + 1}.png", "svga" to "${s.baseUrl}img/emoji${i + 1}.svga")
         }
     }
-    s.route("api/app/version") { named("version" to "1.0.0", "isUpdate" to false, "isForce" to false) }
+    s.route("api/app/version") { st.release }
     s.route("api/app/vivo") { null }
 }

@@ -12,7 +12,9 @@ import com.yc.module_base.model.FollowState
 import com.yc.module_base.model.Gift
 import com.yc.module_base.model.PostFollowBody
 import com.yc.module_base.model.PostIsFollowBody
+import com.yc.module_base.model.PostPageBody
 import com.yc.module_base.model.PostUserPageBody
+import com.yc.module_base.model.Room
 import com.yc.module_base.model.User
 import com.yc.module_base.model.VersionModel
 import com.yc.module_base.model.VivoDataBody
@@ -28,6 +30,9 @@ class CommonRepository : BaseRepository() {
 
     suspend fun getHostUserList(userId: Long, page: Int, size: Int): Response<ListResponse<List<User>>>? =
         retrofit.getHostUserList(PostUserPageBody(userId, page, size))
+
+    suspend fun getFollowAnchorRoomList(page: Int): Response<ListResponse<List<Room>>> =
+        retrofit.getFollowAnchorRoomList(PostPageBody(page))
 
     suspend fun getUserInfoPageImgList(userId: Long, page: Int, size: Int): Response<List<BaseImage>>? =
         retrofit.getUserInfoPageImgList(PostUserPageBody(userId, page, size))

@@ -6,9 +6,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.SavedStateHandle
 import com.cydatia.module_find.R
 import com.cydatia.module_find.model.TitleItem
+import com.cydatia.module_find.view.FindFragment
 import com.cydatia.module_find.view.FindViewModel
 import com.cydatia.module_find.view.cell.FindBannerListNewVH
 import com.cydatia.stub.StubServer
@@ -88,6 +91,32 @@ class FindTest {
             val started = shadowOf(app).nextStartedActivity
             assertEquals(WebViewActivity::class.java.name, started.component?.className)
             assertEquals("https://example.org/1", started.getStringExtra("h5_url"))
+        }
+    }
+
+    @Test
+    fun findPageOnScreenAppendsTheNextPageAtTheEnd() {
+        val server = StubServer().start()
+        try {
+            RetrofitManager.init(server.baseUrl)
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val find = FindFragment()
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, find).commitNow()
+            val vm = find.viewModel
+            waitFor { vm.roomList.isNotEmpty() }
+            val first = vm.roomList.toList()
+            val rv = find.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            waitFor {
+                // showing the list's end asks for the next page
+                rv.scrollToPosition(rv.adapter!!.itemCount - 1)
+                rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+                rv.layout(0, 0, 480, 2000)
+                vm.roomList.size > first.size
+            }
+            assertEquals(first, vm.roomList.take(first.size))
+            assertEquals(vm.roomList, vm.list.filterIsInstance<Room>())
+        } finally {
+            server.shutdown()
         }
     }
 }

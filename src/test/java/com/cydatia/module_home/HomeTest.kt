@@ -1,6 +1,41 @@
 package com.cydatia.module_home
 
 import android.app.Application
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.cydatia.module_home.view.HomeFragment
+import com.cydatia.module_home.view.follow.FollowAnchorVm
+import com.cydatia.module_home.view.footprint.FootprintActivity
+import com.cydatia.module_home.view.teenagers.TeenagersPasswordActivity
+import com.cydatia.module_home.view.users.NewUsersActivity
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.yc.module_base.CommonRepository
+import com.yc.module_base.LiveSession
+import com.yc.module_base.arouter.RouterInit
+import com.yc.module_base.model.PostFollowBody
+import com.yc.module_base.model.User
+import com.yc.module_base.view.userinfo.UserInfoActivity
+import com.yc.networklibrary.manager.NetworkManager
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.robolectric.Robolectric
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import com.cydatia.module_home.model.RankRoomWarp
@@ -37,7 +72,27 @@ class HomeTest {
     }
 
     @After
-    fun stop() = server.shutdown()
+    fun stop() {
+        server.shutdown()
+        LiveSession.quitLogin()
+        Cache.clear()
+    }
+
+    private fun logIn(): Long {
+        val id = server.nextId()
+        server.users[id] = JsonObject().apply { addProperty("userId", id); addProperty("nickName", "看客") }
+        server.tokens["t$id"] = id
+        Cache.put("user_token", "t$id")
+        LiveSession.user = User(userId = id, token = "t$id")
+        return id
+    }
+
+    /** Lays the list out and returns row [i]. */
+    private fun RecyclerView.row(i: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 480, 2000)
+        return findViewHolderForAdapterPosition(i)!!.itemView
+    }
 
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -85,5 +140,107 @@ class HomeTest {
         val all = header.topList + rest
         assertEquals(all.sortedByDescending { it.hotNum }, all)
         assertEquals(listOf(RankRoomWarp(all.take(2))), vm.splitTop(all.take(2)))
+    }
+
+    @Test
+    fun teenagerPasswordIsSetToEnterTheModeAndCheckedToLeaveIt() {
+        fun screen() = Robolectric.buildActivity(TeenagersPasswordActivity::class.java).setup().get()
+        fun TeenagersPasswordActivity.confirm(password: String) {
+            findViewById<EditText>(R.id.etPassword).setText(password)
+            findViewById<TextView>(R.id.tvConfirm).performClick()
+        }
+        var events = 0
+        LiveEventBus.get("is_open_teenagers", Boolean::class.java).observeForever { events++ }
+        val set = screen()
+        assertEquals("设置密码", set.findViewById<TextView>(R.id.tvTitle).text.toString())
+        set.confirm("12")
+        assertEquals("请输入4位数字密码", ShadowToast.getTextOfLatestToast())
+        set.confirm("1234")
+        waitFor { set.isFinishing }
+        assertEquals(false, Cache.getBoolean("is_close_teenagers", true))
+
+        val check = screen()
+        assertEquals("输入密码", check.findViewById<TextView>(R.id.tvTitle).text.toString())
+        check.confirm("0000")
+        waitFor { ShadowToast.getTextOfLatestToast() == "密码错误" }
+        assertFalse(check.isFinishing)
+        check.confirm("1234")
+        waitFor { check.isFinishing }
+        assertEquals(true, Cache.getBoolean("is_close_teenagers", false))
+        waitFor { events == 2 } // both switches told the home page
+    }
+
+    @Test
+    fun footprintListsEnteredRoomsAndNewUserRowsOpenChatOrProfile() {
+        RouterInit.init(app)
+        val me = logIn()
+        server.users.getValue(me).add("footprints", JsonArray().apply { add(1003); add(1001) })
+        val footprint = Robolectric.buildActivity(FootprintActivity::class.java).setup().get()
+        waitFor { footprint.viewModel.list.size == 2 }
+        assertEquals(listOf(1001L, 1003L), footprint.viewModel.list.map { (it as Room).roomId })
+
+        val newcomer = server.nextId()
+        server.users[newcomer] = JsonObject().apply { addProperty("userId", newcomer); addProperty("nickName", "新人") }
+        val chat = "com.cydatia.module_message.view.chat.ChatActivity"
+        val chatTarget = runCatching { Class.forName(chat) }.getOrElse {
+            // the chat screen is not in this build yet: its route points at a plain activity
+            LogisticsCenter.addRouteGroupDynamic("module_message", IRouteGroup {
+                it["/module_message/chat_activity"] = RouteMeta.build(RouteType.ACTIVITY, Activity::class.java, "/module_message/chat_activity", "module_message", null, -1, Int.MIN_VALUE)
+            })
+            Activity::class.java
+        }
+        val users = Robolectric.buildActivity(NewUsersActivity::class.java).setup().get()
+        waitFor { users.viewModel.list.size == 2 }
+        val rv = users.findViewById<RecyclerView>(R.id.recyclerView)
+        rv.row(0).performClick()
+        val toChat = shadowOf(users).nextStartedActivity
+        assertEquals(chatTarget.name, toChat.component?.className)
+        assertEquals(newcomer, toChat.getParcelableExtra<User>("/module_message/user")?.userId)
+        rv.row(0).findViewById<View>(R.id.ivAvatar).performClick()
+        val toProfile = shadowOf(users).nextStartedActivity
+        assertEquals(UserInfoActivity::class.java.name, toProfile.component?.className)
+        assertEquals(newcomer, toProfile.getLongExtra("user_id", 0))
+    }
+
+    @Test
+    fun followedAnchorsListTheirOpenRooms() {
+        logIn()
+        val owners = listOf(300001L, 300003L)
+        owners.forEach { id -> server.users[id] = JsonObject().apply { addProperty("userId", id) } }
+        runBlocking { owners.forEach { CommonRepository().followOrUnFollow(PostFollowBody(it, 1)) } }
+        val vm = FollowAnchorVm(app, mutableMapOf(), SavedStateHandle())
+        vm.loadData(true, true)
+        waitFor { vm.list.isNotEmpty() }
+        assertEquals(setOf(1001L, 1003L), vm.list.map { (it as Room).roomId }.toSet())
+    }
+
+    @Test
+    fun reconnectReloadsTheTabsWithoutDuplicates() {
+        // drop observers and receivers that earlier tests' screens left on the shared manager
+        val manager = NetworkManager.getDefault()
+        fun field(name: String) = NetworkManager::class.java.getDeclaredField(name).apply { isAccessible = true }
+        (field("observers").get(manager) as MutableMap<*, *>).clear()
+        field("receiver").set(manager, null)
+        field("lastType").set(manager, null)
+        fun network(transport: Int) {
+            val cm = app.getSystemService(ConnectivityManager::class.java)
+            val caps = ShadowNetworkCapabilities.newInstance().also { Shadow.extract<ShadowNetworkCapabilities>(it).addTransportType(transport) }
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+            app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val home = HomeFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        var loads = 0
+        home.viewModel.isFetch.observeForever { if (it != null) loads++ }
+        val pager = home.requireView().findViewById<ViewPager>(R.id.viewPager)
+        waitFor { loads == 1 && pager.adapter?.count == 3 }
+        network(NetworkCapabilities.TRANSPORT_CELLULAR) // the first report is where the manager starts from
+        network(NetworkCapabilities.TRANSPORT_WIFI)
+        waitFor { loads == 2 && !home.isRefresh }
+        assertEquals(3, pager.adapter!!.count)
+        assertEquals(listOf("热门", "交友", "娱乐"), home.viewModel.tabStrings)
     }
 }

@@ -43,3 +43,17 @@ fun waitForStart(cls: Class<*>): Intent {
     }
     return found!!
 }
+
+/** Adds a user to the server and logs the app in as that user (token cached, session set); returns the id. */
+fun StubServer.logIn(isRegister: Boolean = false): Long {
+    val id = nextId()
+    users[id] = com.google.gson.JsonObject().apply {
+        addProperty("userId", id)
+        addProperty("nickName", "用户$id")
+        addProperty("isRegister", isRegister)
+    }
+    tokens["t$id"] = id
+    Cache.put("user_token", "t$id")
+    LiveSession.user = com.yc.module_base.model.User(userId = id, nickName = "用户$id", token = "t$id", isRegister = isRegister)
+    return id
+}

@@ -14,11 +14,12 @@ import com.yc.baselibrary.adapter.listener.LoadMoreAble
 fun RecyclerView.bind(
     adapter: RecyclerView.Adapter<*>,
     layoutManager: RecyclerView.LayoutManager? = null,
-    isLoadMore: Boolean = true,
+    p3: Boolean? = null,
     nestedScrollingEnabled: Boolean? = null,
     p5: Any? = null,
     itemDecoration: RecyclerView.ItemDecoration? = null,
     manager: RecyclerView.LayoutManager? = null,
+    isLoadMore: Boolean = true,
     enableLoadMore: Boolean = true
 ) {
     this.layoutManager = layoutManager ?: manager ?: LinearLayoutManager(context)

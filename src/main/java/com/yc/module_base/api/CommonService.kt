@@ -14,6 +14,7 @@ import com.yc.module_base.model.PostBannerBody
 import com.yc.module_base.model.PostFollowBody
 import com.yc.module_base.model.PostGameBody
 import com.yc.module_base.model.PostIsFollowBody
+import com.yc.module_base.model.PostPageBody
 import com.yc.module_base.model.PostNewUserListBody
 import com.yc.module_base.model.PostRoomCloseBody
 import com.yc.module_base.model.PostRoomFollowBody
@@ -72,6 +73,10 @@ interface CommonService {
 
     @POST("api/user/isFollow")
     suspend fun isFollow(@Body body: PostIsFollowBody): Response<Boolean>
+
+    /** the open rooms of the anchors the caller follows */
+    @POST("api/room/followAnchorList")
+    suspend fun getFollowAnchorRoomList(@Body body: PostPageBody): Response<ListResponse<List<Room>>>
 
     @POST("api/user/hostUserList")
     suspend fun getHostUserList(@Body body: PostUserPageBody): Response<ListResponse<List<User>>>

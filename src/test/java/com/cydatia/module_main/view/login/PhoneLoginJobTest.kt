@@ -1,6 +1,8 @@
 package com.cydatia.module_main.view.login
 
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.EditText
 import android.widget.TextView
 import com.cydatia.module_main.R
@@ -14,6 +16,7 @@ import com.cydatia.module_main.waitForStart
 import com.cydatia.stub.StubServer
 import com.cydatia.stub.smsCodes
 import com.yc.baselibrary.cache.Cache
+import com.yc.baselibrary.view.webview.WebViewActivity
 import com.yc.module_base.LiveSession
 import com.yc.module_base.net.LiveHttp
 import org.junit.After
@@ -58,6 +61,21 @@ class PhoneLoginJobTest {
     }
 
     @Test
+    fun agreementLinksOpenTheWebView() {
+        val home = Robolectric.buildActivity(LoginHomeActivity::class.java).setup().get()
+        val notice = home.findViewById<TextView>(R.id.tvNotice)
+        val text = notice.text as Spanned
+        for ((title, url) in listOf("用户协议" to "http://h5.app.example/anchor", "红桃用户隐私协议" to "http://h5.app.example/conceal")) {
+            val at = text.indexOf("《$title》")
+            text.getSpans(at, at + 1, ClickableSpan::class.java).single().onClick(notice)
+            val page = shadowOf(home).nextStartedActivity
+            assertEquals(WebViewActivity::class.java.name, page.component?.className)
+            assertEquals(url, page.getStringExtra("h5_url"))
+            assertEquals(title, page.getStringExtra("h5_title"))
+        }
+    }
+
+    @Test
     fun phoneNumberIsCheckedBeforeTheCodeScreen() {
         val screen = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get()
         val next = screen.findViewById<TextView>(R.id.tvNext)
@@ -81,6 +99,10 @@ class PhoneLoginJobTest {
         assertFalse(time.isEnabled)
         ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(61))
         assertTrue("countdown over, resend offered", time.isEnabled)
+        val toasts = ShadowToast.shownToastCount()
+        time.performClick()
+        assertFalse("resend restarts the countdown", time.isEnabled)
+        waitFor("code sent again") { ShadowToast.shownToastCount() > toasts && ShadowToast.getTextOfLatestToast() == "验证码已发送" }
 
         screen.findViewById<EditText>(R.id.etCode).setText("000000".takeIf { it != server.smsCodes[phone] } ?: "111111")
         screen.findViewById<TextView>(R.id.tvLogin).performClick()

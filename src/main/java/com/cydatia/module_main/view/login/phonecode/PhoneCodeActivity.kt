@@ -33,6 +33,7 @@ class PhoneCodeActivity : BaseActivity<PhoneCodeVM>() {
 
     override fun initView() {
         sendPhoneCode()
+        tvTime.setOnClickListener { sendPhoneCode() }
 
         tvLogin.setOnClickListener {
             val code = etCode.text.toString()
