@@ -55,7 +55,8 @@ class CommonRepository : BaseRepository() {
 
     /** MainViewModel uses the class name itself as the repository */
     companion object {
-        private val default by lazy { CommonRepository() }
+        // made per call, so it always speaks to the server RetrofitManager was last set up for
+        private val default get() = CommonRepository()
 
         suspend fun checkVersion(): VersionModel? = default.checkVersion()
 

@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.exception.NoRouteFoundException
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cydatia.module_main.R
 import com.cydatia.module_main.databinding.ModuleMainLayoutHomeBottomTabBinding
@@ -73,7 +75,16 @@ class HomeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         if (page != null) {
             transaction.show(page)
         } else {
-            (ARouter.getInstance().build(path).navigation(context) as? Fragment)?.let {
+            // The route's class is made directly: ARouter's own fragment navigation also checks the pre-AndroidX
+            // support Fragment, which this build does not carry.
+            val postcard = ARouter.getInstance().build(path)
+            val created = try {
+                LogisticsCenter.completion(postcard)
+                postcard.destination?.getConstructor()?.newInstance() as? Fragment
+            } catch (e: NoRouteFoundException) {
+                null
+            }
+            created?.let {
                 transaction.add(binding.flHomeFragment.id, it, tag)
             }
         }
