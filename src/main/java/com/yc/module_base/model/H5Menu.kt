@@ -11,4 +11,5 @@ data class H5Menu(
     var name: String? = null,
     var type: Int? = null,
     var url: String? = null,
+    var isShowArrow: Boolean = false,
 ) : Parcelable
