@@ -1,4 +1,5 @@
-// Stand-in backend: accounts (SMS code, phone / one-click / third-party login), the interest labels and profile edit.
+// Stand-in backend: accounts (SMS code, phone / one-click / third-party login, binding and changing the phone), the
+// interest labels and profile edit.
 // The SMS code is "sent" by printing it; the server keeps the code it issued per phone and checks it at login.
 package com.cydatia.stub
 
@@ -10,6 +11,8 @@ private class AccountState {
     val codes = HashMap<String, String>()
     /** sign-in key (phone:…, onekey:…, third:<type>:<openId>) -> user id */
     val accounts = HashMap<String, Long>()
+    /** users who proved their bound number by code (V1/User/CheckOldMobile) and may bind another */
+    val checked = HashSet<Long>()
 }
 
 private val states = WeakHashMap<StubServer, AccountState>()
@@ -44,12 +47,43 @@ private fun StubServer.login(key: String, phone: String?): JsonObject {
 }
 
 fun accountApi(s: StubServer) {
-    s.route("api/account/sendCode") { c ->
+    fun sendCode(c: Call): Boolean {
         val phone = c.str("mobile").orEmpty()
         if (!Regex("1\\d{10}").matches(phone)) throw ApiError(1001, "手机号格式不正确")
         val code = (100000 + java.util.Random().nextInt(900000)).toString()
         s.accounts.codes[phone] = code
         println("[stub sms] $phone: $code")
+        return true
+    }
+    /** Takes the code issued for [phone], failing when [code] is not it. */
+    fun useCode(phone: String?, code: String?) {
+        if (phone == null || code == null || s.accounts.codes[phone] != code) throw ApiError(1002, "验证码错误")
+        s.accounts.codes.remove(phone)
+    }
+    s.route("api/account/sendCode") { sendCode(it) }
+    s.route("V1/Phone/SendSmsCode") { sendCode(it) }
+    // the caller proves the number bound now (changing it starts here)
+    s.route("V1/User/CheckOldMobile") { c ->
+        val user = s.users.getValue(c.me())
+        val phone = c.str("newPhone") ?: c.str("mobile")
+        if (phone == null || phone != user.get("phone")?.asString) throw ApiError(1005, "与当前绑定的手机号不一致")
+        useCode(phone, c.str("mobileCode") ?: c.str("smsCode") ?: c.str("validCode"))
+        s.accounts.checked += c.me()
+        true
+    }
+    // binds a number to the caller; one already bound is replaced only after CheckOldMobile
+    s.route("V1/User/BindPhone") { c ->
+        val me = c.me()
+        val user = s.users.getValue(me)
+        val old = user.get("phone")?.asString
+        if (old != null && me !in s.accounts.checked) throw ApiError(1006, "请先验证原手机号")
+        val phone = c.str("mobile") ?: c.str("newPhone")
+        if (phone != null && s.accounts.accounts["phone:$phone"].let { it != null && it != me }) throw ApiError(1007, "该手机号已被绑定")
+        useCode(phone, c.str("validCode") ?: c.str("smsCode") ?: c.str("mobileCode"))
+        s.accounts.checked -= me
+        old?.let { s.accounts.accounts.remove("phone:$it") }
+        s.accounts.accounts["phone:$phone"] = me
+        user.addProperty("phone", phone)
         true
     }
     s.route("api/account/phoneLogin") { c ->
