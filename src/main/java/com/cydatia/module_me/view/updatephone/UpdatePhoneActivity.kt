@@ -37,6 +37,8 @@ class UpdatePhoneActivity : BaseActivity<UpdatePhoneVM>() {
             if (interval < 500) return@setOnClickListener
             // Without a number from the intent, the click does nothing and shows no message.
             if (!phoneNum.isNullOrEmpty()) {
+                if (timer == null) timer = TimerUnit(findViewById(R.id.tvTime))
+                timer?.startTime()
                 viewModel.sendPhoneCode(phoneNum!!)
             }
         }
