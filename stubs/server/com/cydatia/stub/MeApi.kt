@@ -1,9 +1,15 @@
 // Stand-in backend: the me area (module_me UserService and MeService): dress-up shop and knapsack paid with coins,
-// user rank, photo wall, stealth switch, certification, account freeze. State lives in this server's users.
+// user rank (day, week, all time), removing room members, photo wall, stealth switch, certification, account freeze.
+// State lives in this server's users.
 package com.cydatia.stub
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.temporal.TemporalAdjusters
+import java.util.WeakHashMap
 
 /** dressType -> (list endpoint suffix, name field, image field) */
 private val DRESS = mapOf(
@@ -13,6 +19,12 @@ private val DRESS = mapOf(
     4 to Triple("specially", "speciallyName", "speciallyImg"),
     5 to Triple("nameplate", "name", "icon"),
 )
+
+/** a purchase: who, when (ms), how many coins; the day and week ranks add these up */
+private class Spend(val userId: Long, val time: Long, val coin: Long)
+
+private val spendLogs = WeakHashMap<StubServer, MutableList<Spend>>()
+private val StubServer.spends: MutableList<Spend> get() = synchronized(spendLogs) { spendLogs.getOrPut(this) { ArrayList() } }
 
 private fun JsonObject.long(name: String): Long = get(name)?.takeIf { !it.isJsonNull }?.asLong ?: 0L
 
@@ -58,6 +70,7 @@ fun meApi(s: StubServer) {
         if (u.long("coin") < price) throw ApiError(400, "金币不足，请先充值")
         u.addProperty("coin", u.long("coin") - price)
         u.addProperty("sumTotal", u.long("sumTotal") + price)
+        s.spends += Spend(c.me(), System.currentTimeMillis(), price)
         val mine = owned(c.me(), type)
         if (mine.none { it.asJsonObject.long("id") == item.long("id") })
             mine.add(item.deepCopy().apply { remove("coin"); addProperty("isUse", 0) })
@@ -75,18 +88,29 @@ fun meApi(s: StubServer) {
         null
     }
 
-    // users by what they spent, most first; a page of 20
+    // users by what they spent, most first, a page of 20: rankType 1 today, 2 this week (purchases made then),
+    // else all time (sumTotal)
     s.route("api/rank/userRank") { c ->
-        val ranked = s.users.values.sortedByDescending { it.long("sumTotal") }
+        val zone = ZoneId.systemDefault()
+        val today = LocalDate.now(zone)
+        val since = when (c.int("rankType")) {
+            1 -> today
+            2 -> today.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
+            else -> null
+        }?.atStartOfDay(zone)?.toInstant()?.toEpochMilli()
+        val ranked = (if (since == null) s.users.values.map { it to it.long("sumTotal") }
+        else s.spends.filter { it.time >= since }.groupBy { it.userId }
+            .mapNotNull { (id, l) -> s.users[id]?.let { it to l.sumOf { p -> p.coin } } }).sortedByDescending { it.second }
         val index = (c.int("pageIndex") ?: 1).coerceAtLeast(1)
         val from = ((index - 1) * 20).coerceAtMost(ranked.size)
         JsonObject().apply {
             add("data", JsonArray().apply {
-                ranked.subList(from, (from + 20).coerceAtMost(ranked.size)).forEachIndexed { i, u ->
+                ranked.subList(from, (from + 20).coerceAtMost(ranked.size)).forEachIndexed { i, (u, sum) ->
                     add(u.deepCopy().apply {
                         remove("token")
+                        addProperty("sumTotal", sum)
                         val above = ranked.getOrNull(from + i - 1)
-                        addProperty("dValue", if (above == null) 0 else above.long("sumTotal") - u.long("sumTotal"))
+                        addProperty("dValue", if (above == null) 0 else above.second - sum)
                     })
                 }
             })
@@ -117,11 +141,15 @@ fun meApi(s: StubServer) {
             add("manageRoom", JsonArray())
         }
     }
-    // a room's members are the users who follow it
-    s.route("api/room/roomMember") { c ->
-        s.roomFollowers(c.long("roomId") ?: 0).mapNotNull { s.users[it] }.map { u ->
-            JsonObject().apply { for (k in listOf("userId", "nickName", "picture")) u.get(k)?.let { add(k, it) } }
+    // takes a member (RoomApi's "members" of a room) out of the caller's own rooms; the owner stays
+    s.route("api/room/delMember") { c ->
+        val id = c.long("userId") ?: 0L
+        if (id == c.me()) throw ApiError(400, "不能移除房主")
+        val removed = s.rooms.values.filter { it.long("ownerId") == c.me() }.mapNotNull { room ->
+            room.getAsJsonArray("members")?.let { m -> m.firstOrNull { it.asLong == id }?.let { m.remove(it) } }
         }
+        if (removed.isEmpty()) throw ApiError(400, "该用户不是房间成员")
+        null
     }
 
     s.route("api/user/addPicture") { c ->

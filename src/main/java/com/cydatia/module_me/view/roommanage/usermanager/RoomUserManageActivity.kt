@@ -11,7 +11,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.recyclerview.widget.RecyclerView
 import com.cydatia.module_me.R
 import com.cydatia.module_me.model.PostRoomMemberBody
-import com.cydatia.module_me.model.UserManage
 import com.cydatia.module_me.view.MeRepository
 import com.xueyu.kotlinextlibrary.dp
 import com.xueyu.kotlinextlibrary.drawable
@@ -26,6 +25,7 @@ import com.yc.baselibrary.net.exception.checkError
 import com.yc.baselibrary.view.base.BaseActivity
 import com.yc.baselibrary.view.base.BaseVm
 import com.yc.module_base.model.PostDeleteUserManagerBody
+import com.yc.module_base.model.User
 import java.util.HashMap
 
 /**
@@ -34,7 +34,7 @@ import java.util.HashMap
 class RoomUserManageActivity : BaseActivity<RoomUserManageVm>() {
 
     private val adapter by lazy {
-        MutableAdapter(viewModel.list).apply { register<UserManage> { UserManageVH(it) { u -> viewModel.remove(u) } } }
+        MutableAdapter(viewModel.list).apply { register<User> { UserManageVH(it) { u -> viewModel.remove(u) } } }
     }
 
     override fun getLayoutId(): Int = R.layout.module_me_activity_room_user_manage
@@ -67,13 +67,14 @@ class RoomUserManageVm(app: Application, map: Map<String, Any?>, savedStateHandl
         requestMix({ meRepository.getUserManageList(PostRoomMemberBody(roomId)).checkError() }) {
             normal = true
             success {
-                if (it.isNullOrEmpty()) showEmpty()
-                list.setNewData(it.orEmpty())
+                val users = it.orEmpty().flatMap { group -> group.list.orEmpty() }
+                if (users.isEmpty()) showEmpty()
+                list.setNewData(users)
             }
         }
     }
 
-    fun remove(user: UserManage) {
+    fun remove(user: User) {
         requestMix({ meRepository.deleteUserManager(PostDeleteUserManagerBody(user.userId ?: 0)).checkError() }) {
             loadingType = 1
             success {
@@ -84,8 +85,8 @@ class RoomUserManageVm(app: Application, map: Map<String, Any?>, savedStateHandl
     }
 }
 
-class UserManageVH(parent: ViewGroup, private val onRemove: (UserManage) -> Unit) :
-    AlphaBaseViewHolder<UserManage>(parent.inflate(R.layout.module_me_item_friend)) {
+class UserManageVH(parent: ViewGroup, private val onRemove: (User) -> Unit) :
+    AlphaBaseViewHolder<User>(parent.inflate(R.layout.module_me_item_friend)) {
 
     init {
         itemView.findViewById<TextView>(R.id.tvState).setOnClickListener { item?.let(onRemove) }
@@ -93,7 +94,7 @@ class UserManageVH(parent: ViewGroup, private val onRemove: (UserManage) -> Unit
 
     override fun setViewData(
         context: Context,
-        item: UserManage?,
+        item: User?,
         position: Int,
         viewType: Int,
         recyclerView: RecyclerView?,
