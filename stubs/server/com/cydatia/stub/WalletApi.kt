@@ -5,9 +5,14 @@ package com.cydatia.stub
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import java.util.WeakHashMap
 
-private class Order(val orderNo: String, val userId: Long, val product: JsonObject, val payType: Int, var paid: Boolean = false)
+private class Order(val orderNo: String, val userId: Long, val product: JsonObject, val payType: Int, var paid: Boolean = false) {
+    val createTime: String = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(Date())
+}
 
 private val walletOrders = WeakHashMap<StubServer, MutableList<Order>>()
 private val StubServer.orders: MutableList<Order> get() = synchronized(walletOrders) { walletOrders.getOrPut(this) { ArrayList() } }
@@ -70,6 +75,7 @@ fun walletApi(s: StubServer) {
                         addProperty("amount", o.product.get("amount").asInt)
                         addProperty("coin", o.product.get("coin").asLong)
                         addProperty("payType", o.payType)
+                        addProperty("createTime", o.createTime)
                     })
                 }
             })
