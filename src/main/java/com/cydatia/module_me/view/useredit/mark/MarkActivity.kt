@@ -45,10 +45,13 @@ class MarkActivity : BaseActivity<MarkVM>() {
     }
 
     override fun observe() {
+        // MarkVM sets isFetch before it fills wrapList: show the labels once that has run
         viewModel.isFetch.observe(this) {
-            val mine = LiveSession.user?.labels.orEmpty().mapNotNull { it.id }
-            viewModel.wrapList.forEach { it.isSelect = it.label.id in mine }
-            viewModel.list.setNewData(viewModel.wrapList)
+            findViewById<RecyclerView>(R.id.recyclerView).post {
+                val mine = LiveSession.user?.labels.orEmpty().mapNotNull { it.id }
+                viewModel.wrapList.forEach { it.isSelect = it.label.id in mine }
+                viewModel.list.setNewData(viewModel.wrapList)
+            }
         }
         viewModel.isPostSuccess.observe(this) {
             postLiveEvent<Any?>(LiveBusEvent.LiveBusEventType.UPDATE_USER_MARK)
