@@ -3,12 +3,15 @@ package com.cydatia.module_me
 import android.app.Application
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.cydatia.module_me.view.rechargerecord.RechargeRecordActivity
 import com.cydatia.module_me.view.wallet.WalletActivity
 import com.cydatia.stub.lastOrderNo
 import com.cydatia.stub.settleOrder
 import com.laiwanya.paylibrary.core.PayAPI
+import com.yc.baselibrary.widget.TitleBar
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,5 +61,13 @@ class WalletTest {
         waitFor { money.text.toString() == "160" }
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast())
         assertEquals(160, server.coin(userId))
+
+        // the recharge history (title's right text) lists the paid order only
+        activity.findViewById<TitleBar>(R.id.titleBar).getChildAt(2).performClick()
+        val records = Robolectric.buildActivity(RechargeRecordActivity::class.java, waitForStart(RechargeRecordActivity::class.java)).setup().get()
+        val rows = records.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { records.viewModel.list.size == 1 && rows.childCount >= 1 }
+        assertEquals("60金币", rows.getChildAt(0).findViewById<TextView>(R.id.tvCoin).text.toString())
+        assertTrue(rows.getChildAt(0).findViewById<TextView>(R.id.tvTime).text.matches(Regex("支付宝  \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d")))
     }
 }
