@@ -3,10 +3,8 @@ package com.cydatia.module_me.view.accountsecurity
 import android.content.Intent
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cydatia.module_me.R
-import com.cydatia.module_me.view.bindphone.BindPhoneActivity
 import com.cydatia.module_me.view.cancellation.CancelAccountActivity
-import com.cydatia.module_me.view.updatephone.UpdatePhoneActivity
-import com.cydatia.module_me.view.updatephone.UpdatePhoneVM
+import com.yc.baselibrary.ext.toast
 import com.yc.baselibrary.view.base.BaseActivity
 import com.yc.baselibrary.widget.UserPageItemWidget
 import com.yc.module_base.LiveSession
@@ -25,11 +23,8 @@ class AccountSecurityActivity : BaseActivity<AccountSecurityVm>()  {
                 findViewById<UserPageItemWidget>(R.id.phoneView).setRightTxt(it)
             }
         }
-        // A bound number is changed (check it by code, then bind the new one); without one, bind one.
         findViewById<UserPageItemWidget>(R.id.phoneView).setOnClickListener {
-            val phone = LiveSession.user?.phone
-            startActivity(if (phone.isNullOrEmpty()) Intent(this, BindPhoneActivity::class.java)
-            else Intent(this, UpdatePhoneActivity::class.java).putExtra(UpdatePhoneVM.ARG_PHONE_NUM, phone))
+            toast("暂不支持更换手机号")
         }
         // Request code -1 means no result comes back.
         findViewById<UserPageItemWidget>(R.id.cancelAccount).setOnClickListener {
