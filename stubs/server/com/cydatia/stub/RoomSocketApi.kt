@@ -306,6 +306,12 @@ class RoomSocket(private val s: StubServer) : WebSocketListener() {
                     broadcast(room, 4063, NoticeMicUnLocked.newBuilder().setMicOrder(order).setUser(tiny(room, me)).build())
                 }
             }
+            4075 -> {
+                val target = InviteVideoShowReq.parseFrom(b).target
+                if (!admin) return c.send(type, code = valCODE_NO_RIGHTS)
+                c.send(type, InviteVideoShowRes.getDefaultInstance())
+                conns.values.filter { it.uid == target && it.roomId == room.id }.forEach { it.send(4076, NotifyInviteVideoShow.newBuilder().setUser(tiny(room, me)).build()) }
+            }
             4077 -> {
                 if (me !in room.mics) return c.send(type, code = CODE_SHOW_VIDEO_ERROR)
                 room.showUser = me

@@ -3,6 +3,8 @@ package com.yc.baselibrary.manager
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.yc.baselibrary.event.LiveBusEvent
 import java.lang.ref.WeakReference
 
 /**
@@ -18,6 +20,11 @@ object ActivityManager {
 
     private var current: WeakReference<Activity>? = null
 
+    private var started = 0
+
+    private fun post(type: LiveBusEvent.LiveBusEventType) =
+        LiveEventBus.get(LiveBusEvent::class.java).post(LiveBusEvent(type, true))
+
     @get:JvmName("currentActivity")
     val currentActivity: Activity?
         get() = current?.get()
@@ -27,6 +34,7 @@ object ActivityManager {
     fun register(app: Application) {
         app.unregisterActivityLifecycleCallbacks(callbacks)
         app.registerActivityLifecycleCallbacks(callbacks)
+        started = 0
     }
 
     /** Forgets the single-instance activities (called as the room closes). */
@@ -56,9 +64,16 @@ object ActivityManager {
             if (current?.get() === activity) current = activities.lastOrNull()
         }
 
-        override fun onActivityStarted(activity: Activity) {}
+        // The app comes to the front with its first started activity and goes to the background
+        // when its last one stops (the room tells its server, RoomActivity ON_START/ON_STOP).
+        override fun onActivityStarted(activity: Activity) {
+            if (started++ == 0) post(LiveBusEvent.LiveBusEventType.ON_START)
+        }
+
         override fun onActivityPaused(activity: Activity) {}
-        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {
+            if (started > 0 && --started == 0) post(LiveBusEvent.LiveBusEventType.ON_STOP)
+        }
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
     }
 }

@@ -16,6 +16,7 @@ import com.yc.module_base.ext.getUserId
 import com.yc.module_base.model.PostFollowBody
 import com.yc.module_base.model.PostIsFollowBody
 import com.yc.module_base.model.Room
+import com.yc.module_base.model.RoomUserRole
 import com.yc.module_base.model.User
 import com.yc.module_base.model.isManager
 
@@ -39,6 +40,7 @@ class UserCardDialog(
         fun onSilenceUser(user: User, silence: Boolean)
         fun onKickUser(user: User)
         fun onInviteMic(user: User)
+        fun onSetManager(user: User, manager: Boolean) {}
     }
 
     private var listener: OnUserCardListener? = null
@@ -79,6 +81,10 @@ class UserCardDialog(
         action(R.id.tvCardMic, manager) { listener?.onInviteMic(user) }
         action(R.id.tvCardKick, manager) { listener?.onKickUser(user) }
         action(R.id.tvCardSilence, manager) { listener?.onSilenceUser(user, user.silence != true) }
+        // 房主可以设为或取消管理员
+        val isAdmin = isManager(user.roomRole)
+        findViewById<TextView>(R.id.tvCardManager).text = if (isAdmin) "取消管理" else "设为管理"
+        action(R.id.tvCardManager, inRoom && room?.roomRole == RoomUserRole.Owner.role) { listener?.onSetManager(user, !isAdmin) }
         setUserSilence(user.silence == true)
     }
 

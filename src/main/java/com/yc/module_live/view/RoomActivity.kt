@@ -240,6 +240,7 @@ class RoomActivity : BaseActivity<RoomVm>(), LiveDialogFragmentListener {
 
     @SuppressLint("ServiceCast")
     fun gotoCurRoom() {
+        EasyFloat.dismiss(null, true)
         RoomManager.start(this, viewModel.room, viewModel.roomList, true)
     }
 
@@ -350,10 +351,10 @@ class RoomActivity : BaseActivity<RoomVm>(), LiveDialogFragmentListener {
     override fun onReceiveLiveEvent(liveBusEvent: LiveBusEvent) {
         when (liveBusEvent.type) {
             EventType.ON_STOP -> {
-                SendSocket.isBackground(false)
+                SendSocket.isBackground(true)
             }
             EventType.ON_START -> {
-                SendSocket.isBackground(true)
+                SendSocket.isBackground(false)
             }
             EventType.LIVE_SOCKET -> {
                 val socketMsg = liveBusEvent.any as? SocketMsg
@@ -991,6 +992,8 @@ class RoomActivity : BaseActivity<RoomVm>(), LiveDialogFragmentListener {
 
     fun endLive() {
         voiceFragment?.endLive()
+        removeFragment(liveFragment)
+        liveFragment = null
         // The UI gets the video user before the slot is cleared. When there is no video user, no
         // UI update is sent.
         viewModel.room?.videoMicUser?.let { updateRoomUI(74, it) }
@@ -1010,6 +1013,13 @@ class RoomActivity : BaseActivity<RoomVm>(), LiveDialogFragmentListener {
                 voiceFragment?.cameraDisplay,
                 voiceFragment?.cameraPreview
         )
+        // The broadcast preview with its start dialog: "开始直播" calls onStartLive.
+        addLivePreview()
+        liveWaitFragment = LiveDialogFragment.newInstance(true).apply {
+            setLiveDialogListener(this@RoomActivity)
+            initGlSurfaceView(liveFragment)
+        }
+        liveWaitFragment!!.show(supportFragmentManager, LiveDialogFragment::class.java.simpleName)
     }
 
     /**

@@ -21,6 +21,9 @@ import com.yc.module_base.pb.UpdateRoomProfileReq
 import com.yc.module_base.pb.RoomUserKickReq
 import com.yc.module_base.pb.ChatBanReq
 import com.yc.module_base.pb.InviteMicReq
+import com.yc.module_base.pb.RemoveRoomMemberReq
+import com.yc.module_base.pb.RoomRole
+import com.yc.module_base.pb.SetRoomMemberReq
 import com.yc.module_base.websocket.DiaochanSocket
 
 /**
@@ -41,6 +44,11 @@ object RoomSocket {
 
     /** 房管禁言或解除禁言 */
     fun chatBan(target: Long, ban: Boolean) = send(4023, ChatBanReq.newBuilder().setTarget(target).setBan(ban).build())
+
+    /** 房主设为或取消管理员（4039/4041 通知房间） */
+    fun setManager(userId: Long, manager: Boolean) = if (manager) {
+        send(4038, SetRoomMemberReq.newBuilder().setUserId(userId).setRole(RoomRole.Admin).build())
+    } else send(4040, RemoveRoomMemberReq.newBuilder().setUserId(userId).setRole(RoomRole.Admin).build())
 
     /** 房管邀请用户上麦 */
     fun inviteMic(invitee: Long) = send(4052, InviteMicReq.newBuilder().setInvitee(invitee).build())

@@ -18,6 +18,7 @@ import com.yc.module_base.model.BottomApplyStatus
 import com.yc.module_base.model.Emoji
 import com.yc.module_base.model.MicHeat
 import com.yc.module_base.model.RoomPkData
+import com.yc.module_base.model.RoomVoiceViewType
 import com.yc.module_base.model.User
 import com.yc.module_base.model.isManager
 import com.yc.module_live.R
@@ -67,8 +68,12 @@ abstract class TopLayerMicFragment<VM : BaseRoomVm> : TopPopupFragment<VM>() {
         rlInput = view.findViewById(R.id.rlInput)
         editInput = view.findViewById(R.id.editInput)
         voiceView?.setOnMicClickListener { micOrder, user, isLock ->
-            showRoomMicManagerDialog(isLock, user, if (user == null) micOrder else null)
+            // 自己在表演麦上：打开上播预览
+            if (user != null && user.userId == getUserId() && viewModel.room?.micNum == RoomVoiceViewType.ShowMic.type) {
+                postLiveEvent(LiveBusEvent.LiveBusEventType.START_VIDEO_PREVIEW, true)
+            } else showRoomMicManagerDialog(isLock, user, if (user == null) micOrder else null)
         }
+        view.findViewById<View>(R.id.llRoomName).setOnClickListener { showRoomNoticeDialog() }
         view.findViewById<ImageView>(R.id.ivChat).setOnClickListener { showInput() }
         view.findViewById<ImageView>(R.id.tvSend).setOnClickListener { sendInput() }
         view.findViewById<ImageView>(R.id.ivMic).setOnClickListener { onBottomMicClick() }
@@ -183,6 +188,8 @@ abstract class TopLayerMicFragment<VM : BaseRoomVm> : TopPopupFragment<VM>() {
     override fun onKickUser(user: User) = RoomSocket.kickUser(user.userId ?: 0L)
 
     override fun onInviteMic(user: User) = RoomSocket.inviteMic(user.userId ?: 0L)
+
+    override fun onSetManager(user: User, manager: Boolean) = RoomSocket.setManager(user.userId ?: 0L, manager)
 
     override fun onSuperKick(user: User) = RoomSocket.kickUser(user.userId ?: 0L)
 

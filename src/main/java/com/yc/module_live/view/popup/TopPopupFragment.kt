@@ -141,7 +141,7 @@ abstract class TopPopupFragment<T : BaseRoomVm> : TopBaseFragment<T>(),
                                 getViewModel<BaseRoomVm>().sendGift(
                                     Gift(
                                         giftId = LiveSession.getConfig()?.hugGiftId ?: 0L,
-                                        num = 1,
+                                        count = 1,
                                         toUserId = curMic.userId ?: 0L
                                     ))
                                 // Appends to the list parsed before the countdown started, or to a
@@ -541,7 +541,7 @@ abstract class TopPopupFragment<T : BaseRoomVm> : TopBaseFragment<T>(),
             getViewModel<BaseRoomVm>().sendGift(
                 Gift(
                     giftId = LiveSession.getConfig()?.hugGiftId ?: 0L,
-                    num = 1,
+                    count = 1,
                     toUserId = user.userId ?: 0L
                 ))
             getViewModel<BaseRoomVm>().setWatchAnchorState(user)

@@ -197,8 +197,8 @@ class TopLayerFragment : TopLayerMicFragment<TopLayerVm>(),
         }
 
         //最爱主播
-        viewModel.isLoveAnchor.observe(this) {
-            viewModel.loveAnchor?.let { showLoveAnchorDialog(it) }
+        viewModel.isLoveAnchor.observe(this) { loved ->
+            if (!loved) viewModel.loveAnchor?.let { showLoveAnchorDialog(it) }
         }
 
         viewModel.isGameCountSuccess.observe(this) {
@@ -551,6 +551,7 @@ class TopLayerFragment : TopLayerMicFragment<TopLayerVm>(),
     }
 
     fun updateRoomProfile() {
+        requireView().findViewById<TextView>(R.id.tvNickname).text = viewModel.room?.roomTitle
     }
 
     /**

@@ -128,7 +128,7 @@ class VideoFragment : BaseFragment<VideoVm>() {
 
     override fun getData(bundle: Bundle?) {
         // Without arguments both values are null and are passed on as null.
-        val anchorId = arguments?.getInt(VideoVm.ANCHOR_ID)
+        val anchorId = arguments?.getInt(VideoVm.ANCHOR_ID)?.toLong()
         val headerImg = arguments?.getString(VideoVm.HEADER_IMG)
         setValue(VideoVm.ANCHOR_ID to anchorId, VideoVm.HEADER_IMG to headerImg)
     }
