@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.cydatia.stub.roomFollowsOf
 import com.lzf.easyfloat.EasyFloat
+import com.yc.baselibrary.cache.Cache
 import com.yc.baselibrary.manager.ActivityManager
 import com.yc.module_base.model.BottomApplyStatus
 import com.yc.module_base.model.RoomVoiceViewType
@@ -95,6 +96,7 @@ class RoomTest {
     private val http = OkHttpClient()
     private var other: WebSocket? = null
     private var controller: ActivityController<RoomActivity>? = null
+    private val controllers = ArrayList<ActivityController<RoomActivity>>()
 
     private fun user(id: Long, token: String) = JsonObject().apply {
         addProperty("userId", id); addProperty("nickName", "user$id"); addProperty("token", token); addProperty("coin", 100)
@@ -115,6 +117,7 @@ class RoomTest {
             .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["data"] }
         LiveSession.setConfig(Gson().fromJson(config, AppConfig::class.java))
         LiveSession.user = User(userId = 11, nickName = "user11", token = "t11")
+        Cache.put("user_token", "t11")
         RetrofitManager.init(server.baseUrl)
         RouterInit.init(RuntimeEnvironment.getApplication())
         // the room's route, until the module_live route table is in the build
@@ -134,6 +137,8 @@ class RoomTest {
         peers.values.forEach { it.ws.close(1000, null) }
         EasyFloat.dismiss(null, true)
         controller?.get()?.takeIf { !it.isFinishing }?.exit()
+        // no room screen of this test may hear the next test's socket
+        controllers.forEach { runCatching { it.pause().stop().destroy() } }
         AppSocket.logOut()
         server.shutdown()
     }
@@ -146,7 +151,7 @@ class RoomTest {
     }
 
     private fun open(intent: Intent, roomId: Long?): RoomActivity {
-        controller = Robolectric.buildActivity(RoomActivity::class.java, intent).setup()
+        controller = Robolectric.buildActivity(RoomActivity::class.java, intent).setup().also { controllers.add(it) }
         val activity = controller!!.get()
         roomId?.let { id -> waitFor { activity.curRoomId.takeIf { it == id } } }
         return activity
