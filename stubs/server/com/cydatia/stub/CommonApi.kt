@@ -95,7 +95,7 @@ fun commonApi(s: StubServer) {
         val mine = st.roomFollows.getOrPut(c.me()) { LinkedHashSet() }
         if (c.int("type") == 2) mine.remove(roomId) else mine.add(roomId)
         room.addProperty("fansNum", st.roomFollows.values.count { roomId in it })
-        null
+        named("state" to (roomId in mine))
     }
     // opens (0) or closes (1) the caller's own rooms
     s.route("api/room/close") { c ->

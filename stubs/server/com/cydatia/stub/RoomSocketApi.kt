@@ -174,7 +174,9 @@ class RoomSocket(private val s: StubServer) : WebSocketListener() {
             }
             4009 -> {
                 val target = RoomUserKickReq.parseFrom(b).userId
-                if (!admin || role(room, target).number >= role(room, me).number) return c.send(type, code = valCODE_NO_RIGHTS)
+                // a super admin (userStatus 1) may kick anyone but the owner
+                val sup = s.users[me]?.long("userStatus") == 1L && role(room, target) != RoomRole.Owner
+                if (!sup && (!admin || role(room, target).number >= role(room, me).number)) return c.send(type, code = valCODE_NO_RIGHTS)
                 room.kicked.add(target)
                 c.send(type, RoomUserKickRes.newBuilder().setUserId(target).build())
                 broadcast(room, 4010, NotifyRoomUserKick.newBuilder().setOpUser(tiny(room, me)).setUser(tiny(room, target)).build())
@@ -372,7 +374,7 @@ class RoomSocket(private val s: StubServer) : WebSocketListener() {
     private fun user(room: RoomState, uid: Long): UserModel {
         val u = s.users[uid] ?: JsonObject()
         return UserModel.newBuilder().setUserId(uid).setPrettyId(u.long("prettyId") ?: 0).setNickName(u.str("nickName")).setHeadUrl(u.str("picture"))
-            .setGenderValue((u.long("gender") ?: 0).toInt()).setRole(role(room, uid)).setLevel((u.long("grade") ?: 0).toInt())
+            .setGenderValue((u.long("gender") ?: 0).toInt()).setRole(role(room, uid)).setIdentifyValue((u.long("userStatus") ?: 0).toInt()).setLevel((u.long("grade") ?: 0).toInt())
             .setVipLevel((u.long("vipLevel") ?: 0).toInt()).setSilence(uid in room.banned).setAge((u.long("age") ?: 0).toInt()).build()
     }
 

@@ -177,6 +177,7 @@ class RoomTest {
             ws.send(frame(4001, EnterRoomReq.newBuilder().setRoomId(roomId).build().toByteArray()).toByteString())
             Peer(ws, got)
         }
+        waitFor { p.got.takeIf { 4001 in it } }
         frames.forEach { p.ws.send(frame(it.first, it.second).toByteString()) }
         return p
     }
@@ -383,6 +384,20 @@ class RoomTest {
         card(R.id.tvCardKick)
         waitFor { ShadowToast.getTextOfLatestToast().takeIf { it == "踢出成功" } }
         assertTrue(activity.top().viewModel.userList.none { (it as User).userId == 12L })
+    }
+
+    @Test
+    fun superAdminKicks() {
+        server.users[11]!!.addProperty("userStatus", 1)
+        user(13, "t13")
+        val activity = enter(7)
+        val guest = peer(13, 7)
+        waitFor { activity.top().viewModel.userList.firstOrNull { (it as User).userId == 13L } }
+        val at = activity.top().viewModel.userList.indexOfFirst { (it as User).userId == 13L }
+        activity.top().requireView().findViewById<RecyclerView>(R.id.recyclerUser).findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+        clickInDialog(R.id.tvAdminKick)
+        waitFor { ShadowToast.getTextOfLatestToast().takeIf { it == "踢出成功" } }
+        waitFor { guest.got.takeIf { 4010 in it } }
     }
 
     @Test

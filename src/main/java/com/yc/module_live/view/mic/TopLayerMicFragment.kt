@@ -20,6 +20,8 @@ import com.yc.module_base.model.MicHeat
 import com.yc.module_base.model.RoomPkData
 import com.yc.module_base.model.RoomVoiceViewType
 import com.yc.module_base.model.User
+import com.yc.module_base.model.UserRole
+import com.yc.module_base.LiveSession
 import com.yc.module_base.model.isManager
 import com.yc.module_live.R
 import com.yc.module_live.model.UserFrom
@@ -160,10 +162,14 @@ abstract class TopLayerMicFragment<VM : BaseRoomVm> : TopPopupFragment<VM>() {
         if (userId == getUserId()) checkBottomManageMic()
     }
 
-    /** 在线用户列表点击：从输入框来的是 @ 他，其余打开用户卡片 */
+    /** 在线用户列表点击：从输入框来的是 @ 他，超级管理打开超管操作，其余打开用户卡片 */
     fun onOnlineUserClickItem(userFrom: UserFrom?) {
         val user = userFrom?.user ?: return
-        if (userFrom.fromType == UserVm.FROM_INPUT) onAtUser(user) else showUserCardDialog(user, userFrom.fromType)
+        when {
+            userFrom.fromType == UserVm.FROM_INPUT -> onAtUser(user)
+            LiveSession.user?.userStatus == UserRole.SuperAdmin.role && user.userId != getUserId() -> showSuperAdminDialog(user)
+            else -> showUserCardDialog(user, userFrom.fromType)
+        }
     }
 
     override fun onAtUser(user: User) {
