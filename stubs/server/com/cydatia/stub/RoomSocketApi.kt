@@ -45,6 +45,13 @@ fun unframe(bytes: ByteArray): Frame? {
     return Frame(type, AesUtils.decrypt(bytes.copyOfRange(n, n + len)))
 }
 
+private val chatLevels = java.util.WeakHashMap<StubServer, Int>()
+
+/** The lowest VIP level that may send private messages (0: anyone); a server setting, changed by tests. */
+var StubServer.privateChatVipLevel: Int
+    get() = synchronized(chatLevels) { chatLevels[this] ?: 0 }
+    set(value) = synchronized(chatLevels) { chatLevels[this] = value }
+
 fun roomSocketApi(s: StubServer) {
     val socket = RoomSocket(s)
     s.webSocket = { MockResponse().withWebSocketUpgrade(socket) }
@@ -110,6 +117,8 @@ class RoomSocket(private val s: StubServer) : WebSocketListener() {
             2000 -> {
                 val req = PrivateChatReq.parseFrom(b)
                 if (!s.users.containsKey(req.target)) return c.send(type, code = CODE_ROOM_USER_NOT_FOUND)
+                // the sender's VIP level is below the server's minimum for private chat
+                if ((s.users[c.uid]?.get("vipLevel")?.asInt ?: 0) < s.privateChatVipLevel) return c.send(type, code = CODE_PCHAT_NOT_ALLOW)
                 lastTime = maxOf(System.currentTimeMillis(), lastTime + 1)
                 val m = PMessage.newBuilder().setSeqId(++seq).setHead(req.head).setBody(req.body).setFromId(c.uid).setTime(lastTime).build()
                 inbox.getOrPut(req.target) { ArrayList() }.add(m)

@@ -1,4 +1,4 @@
 package com.yc.baselibrary.view
 
-/** Handed to an [IListLoadProcess]; start marks the request as running. */
-class LoadListStatus(val start: (() -> Unit)? = null)
+/** Handed to an [IListLoadProcess]; start marks the request as running, finish ends it (whether more may follow). */
+class LoadListStatus(val start: (() -> Unit)? = null, val finish: ((hasMore: Boolean) -> Unit)? = null)

@@ -38,7 +38,7 @@ class RecycleViewAutoLoadMore private constructor(
     private fun load() {
         val p = process ?: return
         if (loading || !isHasMore) return
-        p.loadData(true, LoadListStatus { loading = true })
+        p.loadData(true, LoadListStatus({ loading = true }) { loadFinish(true, it) })
     }
 
     /** A page request ended; hasMore tells whether another page may follow. */

@@ -13,6 +13,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
+import com.cydatia.module_message.R
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dratenia.hlj_dialog.showDialogSample
@@ -310,8 +311,8 @@ class ChatActivity : BaseActivity<ChatVm>(), ChatBottomView.OnClickIconListener,
                     try {
                         chat.seqId = socketMsg?.seqId ?: 0L
                         chat.time = socketMsg?.time ?: 0L
-                        chat.fromId = getUserId()
-                        chat.userId = getUserId()
+                        chat.fromId = com.yc.module_base.ext.getUserId()
+                        chat.userId = com.yc.module_base.ext.getUserId()
                         chat.read = 1
                         chat.sessionId = chat.targetId
                         viewModel.insertMessage(chat)

@@ -87,6 +87,8 @@ abstract class BaseActivity<VM : BaseVm> : AppCompatActivity() {
         LiveEventBus.get(LiveBusEvent::class.java).post(LiveBusEvent(type, any))
     }
 
+    fun postLiveEvent(type: LiveBusEvent.LiveBusEventType) = postLiveEvent<Any?>(type)
+
     /** Runs [block] after [delay] ms unless the activity is destroyed first. */
     fun postDelay(delay: Long, block: () -> Unit) {
         handler.postDelayed(block, delay)
