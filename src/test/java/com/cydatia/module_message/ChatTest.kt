@@ -167,7 +167,7 @@ class ChatTest {
         assertEquals(188, pick.requestCode)
         val file = File(app.cacheDir, "pic.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         val media = LocalMedia().apply { path = file.path; realPath = file.path; width = 30; height = 40 }
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(listOf(media)))
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
         waitUntil { stored().size == 1 }
         val info = info(stored()[0])
         assertEquals(2, info.kind)

@@ -94,7 +94,8 @@ class MessageRepository(private val app: Application) {
 
     /** 未读的（userId 为 0 时是所有会话） */
     suspend fun getUserUnReadMessageList(userId: Long): MutableList<ChatMessage>? = io {
-        chats("SELECT * FROM message WHERE userId = ? AND read != 1 AND (? = 0 OR sessionId = ?) ORDER BY time, id", getUserId(), userId, userId)
+        if (userId == 0L) chats("SELECT * FROM message WHERE userId = ? AND read != 1 ORDER BY time, id", getUserId())
+        else chats("SELECT * FROM message WHERE userId = ? AND read != 1 AND sessionId = ? ORDER BY time, id", getUserId(), userId)
     }
 
     suspend fun readAllMsg(userId: Long) = io {
