@@ -7,7 +7,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
 import com.cydatia.module_message.view.chat.ChatActivity
 import com.cydatia.stub.StubServer
@@ -156,6 +160,15 @@ class ChatTest {
         list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.tvChatError).performClick()
         waitUntil { stored().size == 3 && list.findViewHolderForAdapterPosition(2)?.itemView?.findViewById<View>(R.id.tvChatError)?.visibility == View.GONE }
         assertEquals("again", Gson().fromJson(info(stored()[2]).content, TextMessage::class.java).text)
+
+        // the main screen's message tab (its route's fragment, made as HomeView makes it) lists the conversation
+        val postcard = ARouter.getInstance().build("/module_message/MessageFragment").also { LogisticsCenter.completion(it) }
+        val tab = postcard.destination.getConstructor().newInstance() as Fragment
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val row = waitFor { tab.requireView().findViewById<RecyclerView>(com.cydatia.module_message.R.id.recyclerView).findViewHolderForAdapterPosition(0)?.itemView }
+        assertEquals("user12", row.findViewById<TextView>(R.id.tvSessionName).text.toString())
+        assertEquals("again", row.findViewById<TextView>(R.id.tvSessionContent).text.toString())
     }
 
     @Test

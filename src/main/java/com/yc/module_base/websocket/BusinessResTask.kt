@@ -30,7 +30,8 @@ class BusinessResTask(res: BusinessRes, socket: DiaochanSocket) {
             2000 -> PrivateChatRes.parseFrom(res.body).let {
                 socket.getCallbackListener(it.msgId)?.onSuccess(MessageReqData(it.seqId, it.time))
             }
-            2002 -> PullPrivateChatRes.parseFrom(res.body).messagesList.takeIf { it.isNotEmpty() }?.let { list ->
+            // a pull answered after a newer one brings nothing not already stored
+            2002 -> PullPrivateChatRes.parseFrom(res.body).messagesList.filter { it.time > pulledTime }.takeIf { it.isNotEmpty() }?.let { list ->
                 pulledTime = maxOf(pulledTime, list.maxOf { it.time })
                 val repository = MessageRepository(socket.getContext() as Application)
                 MainScope().launch {
