@@ -53,7 +53,11 @@ class StubServer {
         return this
     }
 
-    fun shutdown() = server.shutdown()
+    fun shutdown() = try {
+        server.shutdown()
+    } catch (e: java.io.IOException) {
+        // a websocket that a screen left open keeps its thread a while; the port is closed all the same
+    }
 
     private fun answer(request: RecordedRequest): MockResponse {
         val url = request.requestUrl!!

@@ -64,9 +64,10 @@ class RoomPrivateChatTest {
         Utils.init(app)
         AppSocket.logIn(app)
         val other = http.newWebSocket(Request.Builder().url(server.wsUrl).build(), object : WebSocketListener() {})
+        val controller = Robolectric.buildActivity(RoomActivity::class.java, Intent().putExtra("room_info", Room(roomId = 7)))
         try {
             waitFor { DiaochanSocket.INSTANCE.isConnected().takeIf { it } }
-            val activity = Robolectric.buildActivity(RoomActivity::class.java, Intent().putExtra("room_info", Room(roomId = 7))).setup().get()
+            val activity = controller.setup().get()
             waitFor { activity.curRoomId.takeIf { it == 7L } }
             val top = activity.roomMainFragment!!.topLayerFragment!!
 
@@ -93,6 +94,8 @@ class RoomPrivateChatTest {
             waitFor { chat.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount?.takeIf { it == 1 } }
             activity.exit()
         } finally {
+            // no room screen of this test may hear the next test's socket
+            runCatching { controller.pause().stop().destroy() }
             other.close(1000, null)
             AppSocket.logOut()
             server.shutdown()
