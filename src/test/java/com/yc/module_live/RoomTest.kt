@@ -443,7 +443,7 @@ class RoomTest {
         owner.send(4075, InviteVideoShowReq.newBuilder().setTarget(11).build())
         clickInDialog(R.id.btnConfirm)
         waitFor { owner.got.takeIf { 4078 in it } }
-        assertEquals(11L, activity.viewModel.room?.videoMicUser?.userId)
+        waitFor { activity.viewModel.room?.videoMicUser?.userId?.takeIf { it == 11L } }
         assertEquals(android.view.View.VISIBLE, seatViews(activity, R.id.ivSeatVideo)[3].visibility)
         // I end it with the close button
         activity.click(R.id.ivCloseLive)
