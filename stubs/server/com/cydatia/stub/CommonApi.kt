@@ -117,13 +117,19 @@ fun commonApi(s: StubServer) {
             named("id" to pos * 10 + i, "name" to "游戏$i", "icon" to "${s.baseUrl}img/game$i.png", "gameOpenType" to i, "gameUrl" to "${s.baseUrl}h5/game/$i")
         }
     }
-    s.route("api/gift/list") {
+    fun gifts() =
         listOf("玫瑰" to 1, "爱心" to 10, "拥抱" to 52, "跑车" to 1000, "城堡" to 5000).mapIndexed { i, (name, price) ->
             named("giftId" to i + 1, "giftName" to name, "price" to price, "giftType" to if (price >= 1000) 3 else 0,
                 "imgUrl" to "${s.baseUrl}img/gift${i + 1}.png", "groupId" to 1, "groupName" to "礼物")
         }
+    s.route("api/gift/list") { gifts() }
+    // the caller's backpack: its "package" entries ({giftId, num}) with the gift's own fields
+    s.route("api/gift/package") { c ->
+        val all = gifts()
+        (user(c.me()).get("package") as? JsonArray)?.map { it.asJsonObject }?.filter { it.num("num") > 0 }?.mapNotNull { p ->
+            all.firstOrNull { it.num("giftId") == p.num("giftId") }?.deepCopy()?.apply { addProperty("num", p.num("num")); addProperty("isPackage", true) }
+        }.orEmpty()
     }
-    s.route("api/gift/package") { JsonArray() }
     s.route("api/room/emoticon") {
         listOf("开心", "鼓掌", "比心").mapIndexed { i, name ->
             named("id" to i + 1, "name" to name, "pic" to "${s.baseUrl}img/emoji${i + 1}.png", "svga" to "${s.baseUrl}img/emoji${i + 1}.svga")

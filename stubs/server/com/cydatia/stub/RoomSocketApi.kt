@@ -1,8 +1,9 @@
 // Stand-in backend: the room websocket (ws...). A frame from the app is head (version byte, type short, body length
 // int) + AES body + CRC32 of both (DiaochanSocket.setMessage); each answer is a plain BusinessRes whose msgId is the
 // request's type (a reply) or the notification's id (4002 enter, 4004 leave, ...; the ids RoomActivity parses).
-// Rooms, users, coins and tokens are the StubServer's (rooms: CommonApi's, with "ownerId"); mics, roles, bans and
-// kicks live here. State is in memory and every step runs under the StubServer's lock.
+// Rooms, users, coins and tokens are the StubServer's (rooms: CommonApi's, with "ownerId"; a room's "pwd" and its
+// "gifts" record are kept there); mics, roles, bans, kicks, the lucky count, blind boxes and PKs live
+// here. State is in memory and every step runs under the StubServer's lock.
 package com.cydatia.stub
 
 import com.google.gson.JsonArray
@@ -48,6 +49,8 @@ fun unframe(bytes: ByteArray): Frame? {
 fun roomSocketApi(s: StubServer) {
     val socket = RoomSocket(s)
     s.webSocket = { MockResponse().withWebSocketUpgrade(socket) }
+    // what the blind-box H5 page asks the server: open a box of type "bt" in "roomId" for "toUserId"
+    s.route("api/blindBox/open") { c -> socket.openBlindBox(c.me(), c.long("roomId") ?: 0L, c.long("toUserId") ?: 0L, c.int("bt") ?: 0) }
 }
 
 class RoomSocket(private val s: StubServer) : WebSocketListener() {
@@ -64,6 +67,12 @@ class RoomSocket(private val s: StubServer) : WebSocketListener() {
         var mode = RoomLayoutMode.NineMic
         var backgroundId = 0
         var showUser = 0L
+        var lucky = 0
+        var boxes = 0
+        /** the running PK's uuid and the heat of its red (seats 1-4) and blue (seats 5-8) teams */
+        var pk: String? = null
+        var red = 0L
+        var blue = 0L
     }
 
     private val conns = LinkedHashMap<WebSocket, Conn>()
@@ -71,6 +80,7 @@ class RoomSocket(private val s: StubServer) : WebSocketListener() {
     private val inbox = HashMap<Long, MutableList<PMessage>>()
     private var seq = 0L
     private var lastTime = 0L
+    private val timer = java.util.Timer(true)
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
         synchronized(s) { conns[webSocket] = Conn(webSocket) }
@@ -190,10 +200,33 @@ class RoomSocket(private val s: StubServer) : WebSocketListener() {
                     val cost = price(giftId) * number
                     if (coin(me) < cost) return c.send(type, code = CODE_TRADE_BALANCE_FAIL)
                     s.users[me]!!.addProperty("coin", coin(me) - cost)
-                    c.send(type, SendGiftRes.newBuilder().setBalance(coin(me)).build())
-                } else c.send(type, SendBackpackGiftRes.newBuilder().setGiftId(giftId).setRemain(0).build())
+                } else {
+                    // backpack: the user's "package" entries ({giftId, num}) are spent
+                    val item = (s.users[me]!!.get("package") as? JsonArray)?.map { it.asJsonObject }?.firstOrNull { it.long("giftId") == giftId }
+                    if ((item?.long("num") ?: 0L) < number) return c.send(type, code = CODE_TRADE_GIFT_FAIL)
+                    item!!.addProperty("num", item.long("num")!! - number)
+                    c.send(type, SendBackpackGiftRes.newBuilder().setGiftId(giftId).setRemain(item.long("num")!!).build())
+                }
+                // the room's contribution record, read by the room rank (RoomApi)
+                val gifts = room.info.get("gifts") as? JsonArray ?: JsonArray().also { room.info.add("gifts", it) }
+                gifts.add(JsonObject().apply { addProperty("userId", me); addProperty("value", price(giftId) * number); addProperty("time", System.currentTimeMillis()) })
+                // lucky gift (id 2): every tenth one sent in the room wins five times its price
+                var multi = 0
+                if (giftId == LUCKY_GIFT) {
+                    room.lucky += number.toInt()
+                    if (room.lucky >= 10) { room.lucky -= 10; multi = 5 }
+                }
+                val win = price(giftId) * multi
+                if (win > 0) s.users[me]!!.addProperty("coin", coin(me) + win)
+                if (type == 4012) c.send(type, SendGiftRes.newBuilder().setBalance(coin(me)).build())
+                val seat = room.mics.indexOf(to)
+                if (room.pk != null && seat >= 1) {
+                    val side = if (seat <= 4) PKSideType.RedTeam else PKSideType.BlueTeam
+                    val heat = if (side == PKSideType.RedTeam) { room.red += price(giftId) * number; room.red } else { room.blue += price(giftId) * number; room.blue }
+                    broadcast(room, 4068, NotifyRoomPkHeat.newBuilder().setSide(side).setHeat(heat).setUuid(room.pk).build())
+                }
                 broadcast(room, 4013, NotifySendGift.newBuilder().setGiftId(giftId).setGiftNum(number.toInt()).setGiftTypeValue(giftType.toInt())
-                    .setUser(tiny(room, me)).setToUser(tiny(room, to)).setRoomId(room.id).build())
+                    .setUser(tiny(room, me)).setToUser(tiny(room, to)).setRoomId(room.id).setLuckyMulti(multi).setLuckyWin(win).build())
             }
             4014 -> {
                 if (me in room.banned) return c.send(type, code = CODE_ROOM_CHAT_SILENCE)
@@ -201,6 +234,13 @@ class RoomSocket(private val s: StubServer) : WebSocketListener() {
                 val at = req.atUserList.filter { s.users.containsKey(it.userId) }.map { tiny(room, it.userId) }
                 c.send(type, SayTextRes.newBuilder().setText(req.text).addAllAtUser(at).build())
                 broadcast(room, 4015, NotifySayText.newBuilder().setText(req.text).setUser(tiny(room, me)).addAllAtUser(at).build(), me)
+            }
+            4021 -> {
+                val text = ShotPlatBarrageReq.parseFrom(b).text
+                if (coin(me) < BARRAGE_PRICE) return c.send(type, code = CODE_TRADE_BALANCE_FAIL)
+                s.users[me]!!.addProperty("coin", coin(me) - BARRAGE_PRICE)
+                c.send(type, ShotPlatBarrageRes.newBuilder().setText(text).setBalance(coin(me)).build())
+                broadcast(room, 4022, NotifyPlatBarrage.newBuilder().setText(text).setUser(tiny(room, me)).setRoomId(room.id).build())
             }
             4023 -> {
                 val req = ChatBanReq.parseFrom(b)
@@ -225,8 +265,9 @@ class RoomSocket(private val s: StubServer) : WebSocketListener() {
             4034 -> {
                 if (!admin) return c.send(type, code = valCODE_NO_RIGHTS)
                 room.backgroundId = ChangeRoomBackgroundReq.parseFrom(b).id
-                c.send(type, ChangeRoomBackgroundRes.newBuilder().setId(room.backgroundId).build())
-                broadcast(room, 4035, NotifyChangeRoomBackground.newBuilder().setUser(tiny(room, me)).setId(room.backgroundId).build())
+                room.info.addProperty("backgroundPic", "${s.baseUrl}img/bg${room.backgroundId}.png")
+                c.send(type, ChangeRoomBackgroundRes.newBuilder().setId(room.backgroundId).setImg(room.info.str("backgroundPic")).build())
+                broadcast(room, 4035, NotifyChangeRoomBackground.newBuilder().setUser(tiny(room, me)).setId(room.backgroundId).setImg(room.info.str("backgroundPic")).build())
             }
             4036 -> {
                 if (!admin) return c.send(type, code = valCODE_NO_RIGHTS)
@@ -253,6 +294,36 @@ class RoomSocket(private val s: StubServer) : WebSocketListener() {
                 val silence = SetMicSilenceReq.parseFrom(b).silence
                 c.send(type, SetMicSilenceRes.newBuilder().setSilence(silence).build())
                 broadcast(room, 4043, NotifySetMicSilence.newBuilder().setUser(tiny(room, me)).setSilence(silence).build())
+            }
+            4044 -> {
+                if (!admin) return c.send(type, code = valCODE_NO_RIGHTS)
+                // the room's "pwd", checked on enter; empty clears it
+                val pwd = ChangeRoomPwdReq.parseFrom(b).pwd
+                room.info.addProperty("pwd", pwd)
+                c.send(type, ChangeRoomPwdRes.getDefaultInstance())
+                broadcast(room, 4045, NotifyChangeRoomPwd.newBuilder().setIsLocked(pwd.isNotEmpty()).setUser(tiny(room, me)).build())
+            }
+            4064 -> {
+                if (!admin) return c.send(type, code = valCODE_NO_RIGHTS)
+                val seconds = StartRoomPkReq.parseFrom(b).seconds
+                val uuid = java.util.UUID.randomUUID().toString()
+                room.pk = uuid; room.red = 0L; room.blue = 0L
+                c.send(type, StartRoomPkRes.getDefaultInstance())
+                broadcast(room, 4065, NotifyStartRoomPk.newBuilder().setLeftTime(seconds).setUuid(uuid).build())
+                timer.schedule(object : java.util.TimerTask() { override fun run() = synchronized(s) { endPk(room, uuid) } }, seconds * 1000L)
+            }
+            4066 -> {
+                if (!admin) return c.send(type, code = valCODE_NO_RIGHTS)
+                val uuid = EndRoomPkReq.parseFrom(b).uuid
+                if (room.pk != uuid) return c.send(type, code = CODE_TRADE_PARAM_FAIL)
+                c.send(type, EndRoomPkRes.newBuilder().setUuid(uuid).build())
+                endPk(room, uuid)
+            }
+            4069 -> {
+                val at = room.mics.indexOf(me)
+                if (at < 0) return c.send(type, code = valCODE_MIC_ALREADYOFF)
+                c.send(type, SendMicStickerRes.getDefaultInstance())
+                broadcast(room, 4070, NotifySendMicSticker.newBuilder().setUser(tiny(room, me)).setSId(SendMicStickerReq.parseFrom(b).sId).setMicOrder(at).build())
             }
             4046 -> {
                 if (me in room.mics) return c.send(type, code = CODE_MIC_HASED)
@@ -321,6 +392,33 @@ class RoomSocket(private val s: StubServer) : WebSocketListener() {
         }
     }
 
+    /**
+     * A blind box of type [bt] (price 10, 100, 1000 coins) from [me] to [to]: its gift is the next of the gift list in
+     * turn; the room sees it opened (4073) and its barrage (4074). Answers the gift id and the new balance.
+     */
+    fun openBlindBox(me: Long, roomId: Long, to: Long, bt: Int): JsonObject = synchronized(s) {
+        val room = states[roomId]?.takeIf { me in it.members } ?: throw ApiError(404, "不在房间里")
+        if (!s.users.containsKey(to) || to == me) throw ApiError(400, "收礼人不存在")
+        val cost = longArrayOf(10, 100, 1000).getOrNull(bt) ?: throw ApiError(400, "盲盒类型错误")
+        if (coin(me) < cost) throw ApiError(502, "余额不足")
+        s.users[me]!!.addProperty("coin", coin(me) - cost)
+        val giftId = (room.boxes++ % 5 + 1)
+        val type = if (price(giftId.toLong()) >= 1000) GIFT_TYPE.GiftLuxuryEffect else GIFT_TYPE.GiftSmall
+        broadcast(room, 4073, NotifySendBlindBox.newBuilder().setBtValue(bt).setGiftId(giftId).setGiftType(type)
+            .setUser(tiny(room, me)).setToUser(tiny(room, to)).build())
+        broadcast(room, 4074, NotifySendBlindBoxBarrage.newBuilder().setBtValue(bt).setGiftId(giftId).setGiftType(type)
+            .setUser(tiny(room, me)).setToUser(tiny(room, to)).setRoomId(room.id).build())
+        JsonObject().apply { addProperty("giftId", giftId); addProperty("balance", coin(me)) }
+    }
+
+    /** ends the PK [uuid] if it still runs; result 0: red won, 1: blue won, 2: a draw */
+    private fun endPk(room: RoomState, uuid: String) {
+        if (room.pk != uuid) return
+        room.pk = null
+        val result = if (room.red > room.blue) 0 else if (room.blue > room.red) 1 else 2
+        broadcast(room, 4067, NotifyEndRoomPk.newBuilder().setResult(result).setUuid(uuid).build())
+    }
+
     /** puts uid on mic order (or the first free one for -1); its order, or null when taken */
     private fun micUp(room: RoomState, uid: Long, order: Int): Int? {
         val at = if (order >= 0) order else (1 until seats(room)).firstOrNull { room.mics[it] == null && it !in room.locked } ?: return null
@@ -350,6 +448,8 @@ class RoomSocket(private val s: StubServer) : WebSocketListener() {
     private fun owner(room: RoomState): Long? = room.info.long("ownerId")
     private fun role(room: RoomState, uid: Long) = if (owner(room) == uid) RoomRole.Owner else room.roles[uid] ?: if (uid in room.members) RoomRole.Member else RoomRole.Visitor
     private fun coin(uid: Long) = s.users[uid]?.long("coin") ?: 0L
+    private val BARRAGE_PRICE = 10L
+    private val LUCKY_GIFT = 2L
     /** the prices of api/gift/list (CommonApi) */
     private fun price(giftId: Long): Long = longArrayOf(1, 10, 52, 1000, 5000).getOrElse(giftId.toInt() - 1) { 10 }
     private fun JsonObject.long(k: String) = get(k)?.takeIf { it.isJsonPrimitive }?.asLong

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.yc.module_base.arouter.RouterInit
 import com.yc.module_base.ext.navigationTo
 import com.yc.module_base.model.Room
+import com.yc.module_live.view.rank.RoomRankActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,6 +36,9 @@ class RouterInitTest {
             runCatching { Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Group\$\$$g") }.getOrNull()
         }
         assertTrue(present.isNotEmpty())
+        // the room's group is registered by its own class
+        val rank = ARouter.getInstance().build("/module_live/RoomRankActivity").also { LogisticsCenter.completion(it) }
+        assertEquals(RoomRankActivity::class.java, rank.destination)
         for (table in present) {
             val routes = HashMap<String, RouteMeta>().also { (table.newInstance() as IRouteGroup).loadInto(it) }
             for ((path, meta) in routes) {

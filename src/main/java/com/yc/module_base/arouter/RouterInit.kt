@@ -7,14 +7,15 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$module_live`
 
 /**
  * ARouter 启动。ARouter 自己靠扫描 APK 的 dex 找路由表，在 JVM（Robolectric）上找不到，
- * 所以先按类名把各模块的路由组（ARouter$$Group$$<组名>，含 arouter-api 自带的 arouter 组）直接登记，再 init。
+ * 所以先按类名把各模块的路由组（ARouter$$Group$$<组名>，含 arouter-api 自带的 arouter 组）直接登记（module_live 的直接引用其类），再 init。
  */
 object RouterInit {
 
-    private val GROUPS = listOf("arouter", "module_main", "module_home", "module_find", "module_me", "module_message", "module_live")
+    private val GROUPS = listOf("arouter", "module_main", "module_home", "module_find", "module_me", "module_message")
 
     @JvmStatic
     fun init(app: Application) {
@@ -26,6 +27,7 @@ object RouterInit {
             }
             LogisticsCenter.addRouteGroupDynamic(group, table.getConstructor().newInstance() as IRouteGroup)
         }
+        LogisticsCenter.addRouteGroupDynamic("module_live", `ARouter$$Group$$module_live`())
         ARouter.init(app)
     }
 }

@@ -8,12 +8,14 @@ import com.yc.module_base.model.PostBannerBody
 import com.yc.module_base.model.Room
 import com.yc.module_base.model.RoomBackground
 import com.yc.module_base.model.RoomTheme
+import com.yc.module_base.model.User
 import com.yc.module_live.model.LiveInfo
 import com.yc.module_live.model.MemberData
 import com.yc.module_live.model.PostCreateRoomBody
 import com.yc.module_live.model.PostLiveInfoBody
 import com.yc.module_live.model.PostMemberBody
 import com.yc.module_live.model.PostReportBody
+import com.yc.module_live.model.PostRoomRankBody
 import com.yc.module_live.model.PostWatchAnchorBody
 
 import retrofit2.http.Body
@@ -87,6 +89,12 @@ interface RoomService {
     @POST("api/room/background")
     suspend fun getRoomBackground(): Response<List<RoomBackground>>
     
+    /**
+     * 房間貢獻榜
+     */
+    @POST("api/rank/roomUserRank")
+    suspend fun getRankAnchorList(@Body body: PostRoomRankBody): Response<List<User>>
+
     /**
      * 獲取房間主題
      */

@@ -221,8 +221,8 @@ open class BaseRoomVm(app: Application, map: Map<String, Any>, savedStateHandle:
         requestMix({ retrofit.roomFollowOrUnFollow(PostRoomFollowOrUnFollowBody(room?.roomId ?: 0,
             if (roomFollow?.state == true) 2 else 1)).checkError() }) {
             success {
-                // roomFollow is not changed here, so this reports the state as it was before the
-                // request. True means the request was sent with 2.
+                // The stored state flips with the change, so the icon and the next request follow it.
+                roomFollow = RoomFollow(roomFollow?.state != true)
                 isFollowSuccess.value = roomFollow?.state == true
             }
         }
@@ -232,6 +232,7 @@ open class BaseRoomVm(app: Application, map: Map<String, Any>, savedStateHandle:
         requestMix({ retrofit.roomIsFollow(PostRoomFollowBody(room?.roomId ?: 0)).check() }) {
             success {
                 roomFollow = it
+                isFollowSuccess.value = it.state
             }
         }
     }

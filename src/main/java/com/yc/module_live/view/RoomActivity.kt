@@ -30,7 +30,9 @@ import com.yc.baselibrary.utils.SoftKeyboardHelper
 import com.yc.baselibrary.view.base.BaseActivity
 import com.yc.module_base.LiveSession
 import com.yc.module_base.SendSocket
+import com.yc.module_base.arouter.MeRouter
 import com.yc.module_base.ext.inject
+import com.yc.module_base.ext.navigationTo
 import com.yc.module_base.ext.userId
 import com.yc.module_base.model.BlindBox
 import com.yc.module_base.model.Emoji
@@ -1048,6 +1050,7 @@ class RoomActivity : BaseActivity<RoomVm>(), LiveDialogFragmentListener {
     private fun rechargeDialogListener(): View.OnClickListener? {
         return object : View.OnClickListener {
             override fun onClick(v: View?) {
+                if (v?.id == R.id.btnConfirm) navigationTo(MeRouter.WalletActivity.PATH)
             }
         }
     }

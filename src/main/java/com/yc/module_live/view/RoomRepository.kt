@@ -16,6 +16,7 @@ import com.yc.module_live.model.MemberData
 import com.yc.module_live.model.PostCreateRoomBody
 import com.yc.module_live.model.PostLiveInfoBody
 import com.yc.module_live.model.PostMemberBody
+import com.yc.module_live.model.PostReportBody
 import com.yc.module_live.model.PostWatchAnchorBody
 import com.yc.networklibrary.remote.RetrofitManager
 import kotlin.LazyThreadSafetyMode
@@ -55,6 +56,8 @@ class RoomRepository : BaseRepository() {
      * Returns the raw JSON with no Response wrapper, so callers must interpret it themselves.
      */
     suspend fun postLiveInfo(body: PostLiveInfoBody): JsonElement = retrofit.postLiveInfo(body)
+
+    suspend fun postReport(body: PostReportBody): JsonElement = retrofit.postReport(body)
 
     suspend fun setWatchAnchorState(body: PostWatchAnchorBody): Response<*> = retrofit.setWatchAnchorState(body)
 }

@@ -65,6 +65,11 @@ object RoomSocket {
     fun updateRoomProfile(title: String, notice: String) = send(4036, UpdateRoomProfileReq.newBuilder()
         .addPcType(ProfileContentType.Title).addPcType(ProfileContentType.Notice).setTitle(title).setNotice(notice).build())
 
+    /** 房管修改房间标题、公告和话题 */
+    fun updateRoomProfile(title: String, notice: String, themeId: Int) = send(4036, UpdateRoomProfileReq.newBuilder()
+        .addPcType(ProfileContentType.Title).addPcType(ProfileContentType.Notice).addPcType(ProfileContentType.Theme)
+        .setTitle(title).setNotice(notice).setThemeId(themeId).build())
+
     /** 麦上表情 */
     fun sendMicSticker(sId: Int) = send(4069, SendMicStickerReq.newBuilder().setSId(sId).build())
 

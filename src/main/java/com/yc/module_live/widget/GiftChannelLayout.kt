@@ -18,6 +18,7 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import androidx.fragment.app.FragmentManager
 import com.facebook.drawee.view.SimpleDraweeView
 import com.xueyu.kotlinextlibrary.dp
 import com.xueyu.kotlinextlibrary.toGone
@@ -32,6 +33,7 @@ import com.yc.module_base.model.GiftType
 import com.yc.module_base.model.LuckyWin
 import com.yc.module_live.R
 import com.yc.module_live.model.Chat
+import com.yc.module_live.view.toplayer.TopLayerFragment
 import com.yc.module_live.widget.wheelview.NumView
 
 //房间的礼物effects
@@ -334,7 +336,7 @@ class GiftChannelLayout @JvmOverloads constructor(
         // This runs on every showZoom call, including merges. It posts to the public chat once the
         // count reaches 520 and the current user is the sender or the receiver.
         if (gift.count >= 520 && isMySelf){
-            Chat().giftToChat(gift)  //显示到公屏
+            FragmentManager.findFragment<TopLayerFragment>(this).updateRoomUI(5, Chat().giftToChat(gift))  //显示到公屏
         }
         // When the number animation ends, a queued same gift is merged in. Otherwise the exit
         // countdown starts.
@@ -472,7 +474,7 @@ class GiftChannelLayout @JvmOverloads constructor(
 
         isShowing = true
 
-        // Image URLs and showWinEffect are taken from the catalog entry with the same giftId. If
+        // Name, image URLs and showWinEffect are taken from the catalog entry with the same giftId. If
         // there is no match, the gift keeps its own values.
         for (gift1 in GiftManager.allGiftList) {
 
@@ -481,6 +483,8 @@ class GiftChannelLayout @JvmOverloads constructor(
                 gift.imgUrl = gift1.imgUrl
 
                 gift.gifUrlMin = gift1.gifUrlMin
+
+                gift.giftName = gift1.giftName
 
                 currentGift?.showWinEffect = gift1.showWinEffect
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import com.yc.module_base.model.Gift
+import com.yc.module_base.model.LuckyWin
 
 /**
  * 礼物条：两条通道轮流显示收到的礼物，同一礼物连送时合并计数，通道都忙时排队
@@ -34,12 +35,11 @@ class GiftControlLayout @JvmOverloads constructor(
     }
 
     fun addGift(gift: Gift) {
-        channels.firstOrNull { it.isShowing() && it.isSameGift(gift) }?.let {
-            it.receiveSameGift(gift)
-            return
-        }
-        val free = channels.firstOrNull { !it.isShowing() && !it.isDismissing }
-        if (free != null) free.showGiftEffects(gift) else waiting.addLast(gift)
+        val same = channels.firstOrNull { it.isShowing() && it.isSameGift(gift) }
+        val channel = same ?: channels.firstOrNull { !it.isShowing() && !it.isDismissing } ?: return waiting.addLast(gift)
+        if (same != null) same.receiveSameGift(gift) else channel.showGiftEffects(gift)
+        // 幸运礼物中奖：在这条通道上播中奖效果
+        if (gift.luckyMulti > 0) channel.showLuckyWin(LuckyWin(gift.giftId, gift.luckyWin))
     }
 
     override fun onDismiss(channelLayout: GiftChannelLayout?, gift: Gift?) {

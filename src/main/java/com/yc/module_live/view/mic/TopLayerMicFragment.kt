@@ -206,15 +206,24 @@ abstract class TopLayerMicFragment<VM : BaseRoomVm> : TopPopupFragment<VM>() {
         sbAnimLayout?.start(sbTop)
     }
 
+    /** 进行中的 PK；热度通知只带一方的热度，另一方保留 */
+    var pkData: RoomPkData? = null
+        private set
+
     fun startPk(data: RoomPkData) {
+        pkData = data
         voiceView?.showPk(data)
     }
 
     fun updatePkHeat(data: RoomPkData) {
-        voiceView?.showPk(data)
+        val pk = pkData ?: data.also { pkData = it }
+        if (data.redHeat > 0) pk.redHeat = data.redHeat
+        if (data.blueHeat > 0) pk.blueHeat = data.blueHeat
+        voiceView?.showPk(pk)
     }
 
     fun closePk(type: Int) {
+        pkData = null
         voiceView?.showPk(null)
     }
 

@@ -18,6 +18,7 @@ import com.yc.module_live.R
 import com.yc.module_live.model.RoomRankTab
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.TabMarkNavigatorAdapter
 import net.lucode.hackware.magicindicator.listener.OnSetParamTabListener
 import net.lucode.hackware.magicindicator.listener.OnTabSelectListener
@@ -36,6 +37,8 @@ class RoomRankActivity : BaseActivity<RoomRankVm>() {
     private var list = ArrayList<String>()
 
     private var roomId = 0L
+
+    private val commonNavigator by lazy { CommonNavigator(this) }
 
     /**
      * 指示器适配器

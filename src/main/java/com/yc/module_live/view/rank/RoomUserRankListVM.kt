@@ -3,10 +3,12 @@ package com.yc.module_live.view.rank
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import com.yc.baselibrary.adapter.observable.ObservableAdapterList
 import com.yc.baselibrary.net.exception.check
 import com.yc.baselibrary.view.base.BaseVm
 import com.yc.module_base.model.User
 import com.yc.module_live.model.PostRoomRankBody
+import com.yc.module_live.model.RoomRankUserWarp
 
 class RoomUserRankListVM(app: Application, map: Map<String, Any?>, savedStateHandle: SavedStateHandle) : BaseVm(app, map, savedStateHandle) {
 
@@ -30,12 +32,15 @@ class RoomUserRankListVM(app: Application, map: Map<String, Any?>, savedStateHan
 
     val isFetch: MutableLiveData<Boolean> = MutableLiveData()
 
+    /** 前三名合成头部行，其余逐行 */
+    val list = ObservableAdapterList<Any>()
+
     fun getRankAnchorList(isNormal: Boolean, isRefresh: Boolean) {
         requestMix({
             rankRepository.getRankAnchorList(
                 PostRoomRankBody(
-                    dataType = dataType,
-                    anchorId = anchorId,
+                    rankType = dataType,
+                    roomId = anchorId,
                 )
             ).check()
         }, {
@@ -43,6 +48,12 @@ class RoomUserRankListVM(app: Application, map: Map<String, Any?>, savedStateHan
             // the request starts.
             this.isRefresh = isRefresh
             this.isNormal = isNormal
+            success { users ->
+                list.setNewData(ArrayList<Any>().apply {
+                    add(RoomRankUserWarp(users.getOrNull(0), users.getOrNull(1), users.getOrNull(2)))
+                    addAll(users.drop(3))
+                })
+            }
         })
     }
 }
