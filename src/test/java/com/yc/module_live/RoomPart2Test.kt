@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.Utils
 import com.cydatia.stub.StubServer
 import com.cydatia.stub.frame
 import com.cydatia.stub.rooms
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -50,6 +51,7 @@ import com.yc.module_live.view.rank.RoomRankActivity
 import com.yc.module_live.view.rank.RoomRankListFragment
 import com.yc.module_live.view.toplayer.TopLayerFragment
 import com.yc.module_live.view.updateinfo.UpdateRoomProfileActivity
+import com.yc.networklibrary.remote.RetrofitManager
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -93,7 +95,9 @@ class RoomPart2Test {
         }
         val config = post("api/app/config", "{}")
         LiveSession.setConfig(Gson().fromJson(config["data"], AppConfig::class.java))
-        LiveSession.user = User(userId = 11, nickName = "user11", token = "t11")
+        LiveSession.setUser(User(userId = 11, nickName = "user11", token = "t11"))
+        RetrofitManager.init(server.baseUrl)
+        Fresco.initialize(RuntimeEnvironment.getApplication(), null, null, false)
         RouterInit.init(RuntimeEnvironment.getApplication())
         Utils.init(RuntimeEnvironment.getApplication())
         GiftManager.getGiftList()
@@ -158,7 +162,7 @@ class RoomPart2Test {
         repeat(4) { dialog.findViewById<View>(R.id.tvGiftCount).performClick() }
         dialog.findViewById<View>(R.id.giftSend).performClick()
         waitFor { dialog.findViewById<TextView>(R.id.billCount).text.takeIf { it == "2480" } }
-        waitFor { top.viewModel.publicChatList.filterIsInstance<PublicChatWrap>().firstOrNull { it.chat.content == "送出玫瑰x520" } }
+        waitFor({ top.viewModel.publicChatList.map { (it as? PublicChatWrap)?.chat?.content ?: it.javaClass.simpleName } }) { top.viewModel.publicChatList.filterIsInstance<PublicChatWrap>().firstOrNull { it.chat.content == "送出玫瑰x520" } }
         assertTrue(top.requireView().findViewById<View>(R.id.rlGiftContainer).texts().contains("user11"))
         waitFor { other.firstOrNull { it.msgId == 4013 } }
         // a luxury car plays the big-gift animation
@@ -199,7 +203,7 @@ class RoomPart2Test {
         top.requireView().findViewById<View>(R.id.slideSwitch).performClick()
         top.requireView().findViewById<EditText>(R.id.editInput).setText("hello room")
         top.requireView().findViewById<View>(R.id.tvSend).performClick()
-        waitFor { top.requireView().findViewById<View>(R.id.barrageLayout).texts().firstOrNull { it == "user11：hello room" } }
+        waitFor({ top.requireView().findViewById<View>(R.id.barrageLayout).let { it.javaClass.name + it.texts() } }) { top.requireView().findViewById<View>(R.id.barrageLayout).texts().firstOrNull { it == "user11：hello room" } }
         assertEquals(2990L, waitFor { top.viewModel.room?.curUser?.coin?.takeIf { it == 2990L } })
         // the blind box page opens a box for the owner: the box's gift shows, and its barrage
         val opened = post("api/blindBox/open", """{"roomId":7,"toUserId":12,"bt":1}""", "t11")["data"].asJsonObject
@@ -363,13 +367,13 @@ class RoomPart2Test {
         assertFalse(filed["content"].asString.isEmpty())
     }
 
-    private fun <T> waitFor(what: () -> T?): T {
+    private fun <T> waitFor(state: () -> Any? = { null }, what: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             what()?.let { return it }
             Thread.sleep(20)
         }
-        throw AssertionError("timed out")
+        throw AssertionError("timed out; ${state()}")
     }
 }

@@ -551,6 +551,7 @@ class TopLayerFragment : TopLayerMicFragment<TopLayerVm>(),
     }
 
     fun updateRoomProfile() {
+        requireView().findViewById<TextView>(R.id.tvNickname).text = viewModel.room?.roomTitle
     }
 
     /**
