@@ -198,18 +198,24 @@ class RoomPart2Test {
     @Test
     fun paidBarrageAndBlindBox() {
         val top = enter(7)
+        val other = client(13, 7)
+        val flown = CopyOnWriteArrayList<String>()
+        top.requireView().findViewById<ViewGroup>(R.id.barrageLayout).setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View, child: View) { flown.addAll(child.texts()) }
+            override fun onChildViewRemoved(parent: View, child: View) {}
+        })
         // the input switched to barrage: ten coins go, the room sees it fly by
         top.requireView().findViewById<View>(R.id.ivChat).performClick()
         top.requireView().findViewById<View>(R.id.slideSwitch).performClick()
         top.requireView().findViewById<EditText>(R.id.editInput).setText("hello room")
         top.requireView().findViewById<View>(R.id.tvSend).performClick()
-        waitFor({ top.requireView().findViewById<View>(R.id.barrageLayout).let { it.javaClass.name + it.texts() } }) { top.requireView().findViewById<View>(R.id.barrageLayout).texts().firstOrNull { it == "user11：hello room" } }
+        waitFor({ other.map { it.msgId } }) { flown.firstOrNull { it == "user11：hello room" } }
         assertEquals(2990L, waitFor { top.viewModel.room?.curUser?.coin?.takeIf { it == 2990L } })
         // the blind box page opens a box for the owner: the box's gift shows, and its barrage
         val opened = post("api/blindBox/open", """{"roomId":7,"toUserId":12,"bt":1}""", "t11")["data"].asJsonObject
         assertEquals(2890L, opened["balance"].asLong)
-        waitFor { top.requireView().findViewById<View>(R.id.blindBoxGiftView).takeIf { it.visibility == View.VISIBLE } }
-        waitFor { top.requireView().findViewById<View>(R.id.barrageLayout).texts().size.takeIf { it >= 2 } }
+        waitFor({ other.map { it.msgId } + flown }) { top.requireView().findViewById<View>(R.id.blindBoxGiftView).takeIf { it.visibility == View.VISIBLE } }
+        waitFor { flown.size.takeIf { it >= 2 } }
     }
 
     @Test

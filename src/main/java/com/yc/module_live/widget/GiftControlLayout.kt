@@ -38,13 +38,19 @@ class GiftControlLayout @JvmOverloads constructor(
         val same = channels.firstOrNull { it.isShowing() && it.isSameGift(gift) }
         val channel = same ?: channels.firstOrNull { !it.isShowing() && !it.isDismissing } ?: return waiting.addLast(gift)
         if (same != null) same.receiveSameGift(gift) else channel.showGiftEffects(gift)
-        // 幸运礼物中奖：在这条通道上播中奖效果
-        if (gift.luckyMulti > 0) channel.showLuckyWin(LuckyWin(gift.giftId, gift.luckyWin))
+        showWin(channel, gift)
     }
 
     override fun onDismiss(channelLayout: GiftChannelLayout?, gift: Gift?) {
         val next = waiting.removeFirstOrNull() ?: return
-        channelLayout?.showGiftEffects(next)
+        channelLayout ?: return
+        channelLayout.showGiftEffects(next)
+        showWin(channelLayout, next)
+    }
+
+    /** 幸运礼物中奖：在这条通道上播中奖效果 */
+    private fun showWin(channel: GiftChannelLayout, gift: Gift) {
+        if (gift.luckyMulti > 0) channel.showLuckyWin(LuckyWin(gift.giftId, gift.luckyWin))
     }
 
     fun switchRoom() {
