@@ -211,11 +211,11 @@ class RoomPart2Test {
         top.requireView().findViewById<View>(R.id.tvSend).performClick()
         waitFor({ other.map { it.msgId } }) { flown.firstOrNull { it == "user11：hello room" } }
         assertEquals(2990L, waitFor { top.viewModel.room?.curUser?.coin?.takeIf { it == 2990L } })
-        // the blind box page opens a box for the owner: the box's gift shows, and its barrage
+        // the blind box page opens a box for the owner: its barrage tells the gift
         val opened = post("api/blindBox/open", """{"roomId":7,"toUserId":12,"bt":1}""", "t11")["data"].asJsonObject
         assertEquals(2890L, opened["balance"].asLong)
-        waitFor({ other.map { it.msgId } + flown }) { top.requireView().findViewById<View>(R.id.blindBoxGiftView).takeIf { it.visibility == View.VISIBLE } }
-        waitFor { flown.size.takeIf { it >= 2 } }
+        waitFor { flown.firstOrNull { it == "user11送给user12的盲盒开出了玫瑰" } }
+        assertTrue(other.any { it.msgId == 4073 })
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.TextView
+import com.yc.module_base.manager.GiftManager
 import com.yc.module_live.R
 import com.yc.module_live.model.Barrage
 import com.yc.module_live.model.BarrageType
@@ -39,6 +40,8 @@ class BarrageLayout @JvmOverloads constructor(
         val tv = TextView(context).apply {
             text = when (barrage.type) {
                 BarrageType.ROOM_BARRAGE.type -> "${barrage.fromUser?.nickName ?: ""}：${barrage.text ?: ""}"
+                BarrageType.BLIND_BOX_GIFT_BARRAGE.type -> "${barrage.fromUser?.nickName ?: ""}送给${barrage.toUser?.nickName ?: ""}的盲盒开出了" +
+                    (GiftManager.getAllGiftList().firstOrNull { it.giftId == barrage.giftId }?.giftName ?: "")
                 else -> barrage.text ?: ""
             }
             setTextColor(context.getColor(R.color.room_barrage_text))
