@@ -221,7 +221,7 @@ open class BaseRoomVm(app: Application, map: Map<String, Any>, savedStateHandle:
         requestMix({ retrofit.roomFollowOrUnFollow(PostRoomFollowOrUnFollowBody(room?.roomId ?: 0,
             if (roomFollow?.state == true) 2 else 1)).checkError() }) {
             success {
-                // The request switched the follow state; the icon shows the new one.
+                // The stored state flips with the change, so the icon and the next request follow it.
                 roomFollow = RoomFollow(roomFollow?.state != true)
                 isFollowSuccess.value = roomFollow?.state == true
             }
