@@ -1,7 +1,6 @@
 package com.cydatia.module_home
 
 import android.app.Application
-import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -11,10 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.cydatia.module_message.view.chat.ChatActivity
 import com.cydatia.module_home.view.HomeFragment
 import com.cydatia.module_home.view.follow.FollowAnchorVm
 import com.cydatia.module_home.view.footprint.FootprintActivity
@@ -181,20 +177,12 @@ class HomeTest {
 
         val newcomer = server.nextId()
         server.users[newcomer] = JsonObject().apply { addProperty("userId", newcomer); addProperty("nickName", "新人") }
-        val chat = "com.cydatia.module_message.view.chat.ChatActivity"
-        val chatTarget = runCatching { Class.forName(chat) }.getOrElse {
-            // the chat screen is not in this build yet: its route points at a plain activity
-            LogisticsCenter.addRouteGroupDynamic("module_message", IRouteGroup {
-                it["/module_message/chat_activity"] = RouteMeta.build(RouteType.ACTIVITY, Activity::class.java, "/module_message/chat_activity", "module_message", null, -1, Int.MIN_VALUE)
-            })
-            Activity::class.java
-        }
         val users = Robolectric.buildActivity(NewUsersActivity::class.java).setup().get()
         waitFor { users.viewModel.list.size == 2 }
         val rv = users.findViewById<RecyclerView>(R.id.recyclerView)
         rv.row(0).performClick()
         val toChat = shadowOf(users).nextStartedActivity
-        assertEquals(chatTarget.name, toChat.component?.className)
+        assertEquals(ChatActivity::class.java.name, toChat.component?.className)
         assertEquals(newcomer, toChat.getParcelableExtra<User>("/module_message/user")?.userId)
         rv.row(0).findViewById<View>(R.id.ivAvatar).performClick()
         val toProfile = shadowOf(users).nextStartedActivity

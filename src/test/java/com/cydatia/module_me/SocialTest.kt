@@ -5,10 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.cydatia.module_me.model.UserRankUserWarp
 import com.cydatia.module_me.view.collect.CollectRoomActivity
 import com.cydatia.module_me.view.friend.FriendActivity
@@ -71,11 +67,6 @@ class SocialTest {
 
     @Test
     fun collectedRoomsAreListedUncollectedAndOpened() {
-        // the room screen's route (module_live's route table is not in the build yet)
-        LogisticsCenter.addRouteGroupDynamic("module_live", IRouteGroup {
-            it["/module_live/room_activity"] = RouteMeta.build(RouteType.ACTIVITY, RoomActivity::class.java,
-                "/module_live/room_activity", "module_live", null, -1, Int.MIN_VALUE)
-        })
         listOf(1001L, 1002L).forEach { server.post(me, "api/room/followOrUnFollow", """{"roomId":$it,"type":1}""") }
         val activity = Robolectric.buildActivity(CollectRoomActivity::class.java).setup().get()
         val rows = activity.findViewById<RecyclerView>(R.id.recyclerView)

@@ -108,6 +108,8 @@ class RoomPart2Test {
 
     @After
     fun tearDown() {
+        // no room screen of this test may hear the next test's socket
+        rooms.forEach { runCatching { it.get().takeIf { a -> !a.isFinishing }?.exit(); it.pause().stop().destroy() } }
         sockets.forEach { it.close(1000, null) }
         AppSocket.logOut()
         server.shutdown()
@@ -117,9 +119,12 @@ class RoomPart2Test {
         http.newCall(Request.Builder().url(server.baseUrl + path).apply { token?.let { header("token", it) } }.post(json.toRequestBody()).build())
             .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
 
+    private val rooms = ArrayList<org.robolectric.android.controller.ActivityController<RoomActivity>>()
+
     private fun enter(roomId: Long): TopLayerFragment {
         val room = Room(roomId = roomId)
-        val activity = Robolectric.buildActivity(RoomActivity::class.java, Intent().putExtra("room_info", room).putExtra("room_list", arrayListOf(room))).setup().get()
+        val activity = Robolectric.buildActivity(RoomActivity::class.java, Intent().putExtra("room_info", room).putExtra("room_list", arrayListOf(room)))
+            .setup().also { rooms.add(it) }.get()
         waitFor { activity.curRoomId.takeIf { it == roomId } }
         return waitFor { activity.roomMainFragment?.topLayerFragment?.takeIf { it.viewModel.room?.roomId == roomId } }
     }

@@ -8,9 +8,6 @@ import android.widget.TextView
 import android.view.KeyEvent
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.cydatia.stub.roomFollowsOf
 import com.lzf.easyfloat.EasyFloat
 import com.yc.baselibrary.cache.Cache
@@ -120,11 +117,6 @@ class RoomTest {
         Cache.put("user_token", "t11")
         RetrofitManager.init(server.baseUrl)
         RouterInit.init(RuntimeEnvironment.getApplication())
-        // the room's route, until the module_live route table is in the build
-        LogisticsCenter.addRouteGroupDynamic("module_live") { atlas ->
-            atlas["/module_live/room_activity"] = RouteMeta.build(RouteType.ACTIVITY, RoomActivity::class.java, "/module_live/room_activity", "module_live",
-                hashMapOf("is_float" to 0, "room_info" to 10, "room_list" to 9), -1, Int.MIN_VALUE)
-        }
         ActivityManager.register(RuntimeEnvironment.getApplication())
         Utils.init(RuntimeEnvironment.getApplication())
         AppSocket.logIn(RuntimeEnvironment.getApplication())

@@ -2,41 +2,15 @@ package com.yc.module_base.view.chat
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.LayoutInflater
-import android.widget.EditText
-import android.widget.LinearLayout
-import com.yc.baselibrary.utils.ComponentUtil
-import com.yc.module_base.R
 
 /**
- * 私聊页的输入栏：文字输入、发送、发图片。键盘收起时输入框失去焦点
+ * 私聊页的输入栏：与房间私信的输入栏相同（文字输入、发送、发图片），键盘收起时输入框失去焦点
  */
 class ChatBottomView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
-) : LinearLayout(context, attrs) {
+) : RoomChatBottomView(context, attrs) {
 
-    interface OnClickIconListener {
-        fun sendTextMessage(text: String)
-        fun sendImage()
-    }
-
-    private var listener: OnClickIconListener? = null
-    private val input: EditText
-
-    init {
-        LayoutInflater.from(context).inflate(R.layout.module_base_room_chat_bottom, this, true)
-        input = findViewById(R.id.etChatInput)
-        findViewById<android.view.View>(R.id.tvChatSend).setOnClickListener {
-            val text = input.text.toString().trim()
-            listener?.sendTextMessage(text)
-            if (text.isNotEmpty()) input.setText("")
-        }
-        findViewById<android.view.View>(R.id.ivChatPicture).setOnClickListener { listener?.sendImage() }
-    }
-
-    fun setOnClickIconListener(listener: OnClickIconListener) {
-        this.listener = listener
-    }
+    interface OnClickIconListener : RoomChatBottomView.OnClickIconListener
 
     /** 键盘弹出 */
     fun softOpenStatus(keyboardHeight: Int) {
@@ -47,11 +21,6 @@ class ChatBottomView @JvmOverloads constructor(
     fun softCloseStatus(keyboardHeight: Int) {
         input.isCursorVisible = false
         input.clearFocus()
-    }
-
-    /** 收起键盘 */
-    fun onHideImm() {
-        ComponentUtil.closeKeyboard(input)
     }
 
     /** 收起键盘，输入框失去焦点 */

@@ -11,7 +11,7 @@ import com.yc.module_base.R
 /**
  * 房间私信的输入栏：文字输入、发送、发图片
  */
-class RoomChatBottomView @JvmOverloads constructor(
+open class RoomChatBottomView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
 
@@ -21,7 +21,7 @@ class RoomChatBottomView @JvmOverloads constructor(
     }
 
     private var listener: OnClickIconListener? = null
-    private val input: EditText
+    protected val input: EditText
 
     init {
         LayoutInflater.from(context).inflate(R.layout.module_base_room_chat_bottom, this, true)
