@@ -13,8 +13,10 @@ import com.cydatia.stub.rooms
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.yc.baselibrary.cache.Cache
 import com.yc.baselibrary.ext.toJson
 import com.yc.module_base.LiveSession
+import com.yc.networklibrary.remote.RetrofitManager
 import com.yc.module_base.arouter.RouterInit
 import com.yc.module_base.db.entity.MessageInfo
 import com.yc.module_base.db.entity.TextMessage
@@ -60,6 +62,8 @@ class RoomPrivateChatTest {
             .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["data"] }
         LiveSession.setConfig(Gson().fromJson(config, AppConfig::class.java))
         LiveSession.user = User(userId = 11, nickName = "user11", token = "t11")
+        Cache.put("user_token", "t11")
+        RetrofitManager.init(server.baseUrl)
         RouterInit.init(app)
         Utils.init(app)
         AppSocket.logIn(app)
