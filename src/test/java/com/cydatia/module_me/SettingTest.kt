@@ -2,8 +2,13 @@ package com.cydatia.module_me
 
 import android.app.Application
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import com.cydatia.module_home.view.teenagers.TeenagersPasswordActivity
+import com.cydatia.module_me.view.aboutus.AboutUsActivity
 import com.cydatia.module_me.view.setting.SettingActivity
+import com.cydatia.stub.release
+import java.io.File
 import com.yc.baselibrary.cache.Cache
 import com.yc.baselibrary.manager.ActivityManager
 import com.yc.module_base.LiveSession
@@ -17,7 +22,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -47,5 +56,43 @@ class SettingTest {
         val admin = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         assertEquals(View.VISIBLE, admin.findViewById<View>(R.id.policeSwitch).visibility)
         assertFalse(admin.isFinishing)
+    }
+
+    @Test
+    fun cacheIsClearedAndAboutAndTeenagerModeOpen() {
+        val cached = File(RuntimeEnvironment.getApplication().cacheDir, "img").apply { writeBytes(ByteArray(1 shl 20)) }
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val cache = activity.findViewById<ViewGroup>(R.id.userClearCache)
+        assertEquals("1.0M", (cache.getChildAt(1) as TextView).text.toString())
+        cache.performClick()
+        assertEquals("0k", (cache.getChildAt(1) as TextView).text.toString())
+        assertFalse(cached.exists())
+
+        activity.findViewById<View>(R.id.userAboutUs).performClick()
+        val about = Robolectric.buildActivity(AboutUsActivity::class.java, waitForStart(AboutUsActivity::class.java)).setup().get()
+        assertEquals("红桃 v1.0.0", about.findViewById<TextView>(R.id.tvAppName).text.toString())
+
+        activity.findViewById<View>(R.id.teenagersOpen).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        waitForStart(TeenagersPasswordActivity::class.java)
+    }
+
+    @Test
+    fun versionCheckOffersOnlyANewerRelease() {
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.updateApp).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "已更新至最新版本" }
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
+
+        synchronized(server) {
+            server.release.addProperty("version", "1.1.0")
+            server.release.addProperty("isUpdate", true)
+            server.release.addProperty("content", "修复问题")
+        }
+        activity.findViewById<View>(R.id.updateApp).performClick()
+        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        assertEquals("发现新版本 1.1.0", dialog.title.toString())
+        assertEquals("修复问题", dialog.message.toString())
     }
 }
