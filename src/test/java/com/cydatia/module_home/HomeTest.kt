@@ -32,6 +32,22 @@ import com.yc.module_base.view.userinfo.UserInfoActivity
 import com.yc.networklibrary.manager.NetworkManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
+import androidx.viewpager2.widget.ViewPager2
+import com.cydatia.module_home.view.HomeHotListFragment
+import com.cydatia.module_home.view.novice.NoviceActivity
+import com.cydatia.module_home.view.official.OfficialRecommendActivity
+import com.cydatia.module_home.view.rank.RankActivity
+import com.cydatia.module_home.view.rank.RankPeopleFragment
+import com.cydatia.module_home.view.rank.anchor.RankAnchorFragment
+import com.cydatia.module_home.view.rank.user.RankUserFragment
+import com.cydatia.module_home.view.search.SearchActivity
+import com.cydatia.module_home.view.search.room.RoomSearchListFragment
+import com.cydatia.module_home.view.search.user.UserSearchListFragment
+import com.cydatia.module_home.view.square.SquareActivity
+import com.yc.module_base.model.HotRoomWrap
+import com.yc.module_base.model.PopularityRoomWrap
+import com.yc.module_live.view.RoomActivity
+import net.lucode.hackware.magicindicator.ext.getCurrentFragment
 import org.robolectric.Robolectric
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -89,8 +105,8 @@ class HomeTest {
 
     /** Lays the list out and returns row [i]. */
     private fun RecyclerView.row(i: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 480, 2000)
+        measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 480, 20000)
         return findViewHolderForAdapterPosition(i)!!.itemView
     }
 
@@ -242,5 +258,112 @@ class HomeTest {
         waitFor { loads == 2 && !home.isRefresh }
         assertEquals(3, pager.adapter!!.count)
         assertEquals(listOf("热门", "交友", "娱乐"), home.viewModel.tabStrings)
+    }
+
+    @Test
+    fun hotTabRoomsStartTheRoomWithTheListLoaded() {
+        RouterInit.init(app)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val hot = HomeHotListFragment.newInstance(101)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, hot).commitNow()
+        val list = hot.viewModel.list
+        waitFor { list.any { it is Room } }
+        val rv = hot.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        fun opened(): Intent = shadowOf(host).nextStartedActivity.also {
+            assertEquals(RoomActivity::class.java.name, it.component?.className)
+            assertEquals(hot.viewModel.roomList, it.getSerializableExtra("room_list"))
+        }
+        rv.row(list.indexOfFirst { it is HotRoomWrap }).findViewById<View>(R.id.clSecond).performClick()
+        assertEquals(list.filterIsInstance<HotRoomWrap>().single().hotRoomList[1], opened().getParcelableExtra<Room>("room_info"))
+        val carousel = rv.row(list.indexOfFirst { it is PopularityRoomWrap }).findViewById<RecyclerView>(R.id.recyclerViewList)
+        val card = carousel.getChildAt(0)
+        card.findViewById<View>(R.id.ivCover).performClick()
+        val shown = list.filterIsInstance<PopularityRoomWrap>().single().popularityRoomList[carousel.getChildAdapterPosition(card)]
+        assertEquals(shown, opened().getParcelableExtra<Room>("room_info"))
+        val first = list.indexOfFirst { it is Room }
+        rv.row(first).performClick()
+        assertEquals(list[first], opened().getParcelableExtra<Room>("room_info"))
+    }
+
+    @Test
+    fun homeShortcutsOpenTheirScreensAndNewUsersOnlyForAnchors() {
+        RouterInit.init(app)
+        logIn()
+        fun home(): Pair<FragmentActivity, View> {
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val home = HomeFragment()
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+            return host to home.requireView()
+        }
+        fun View.opens(id: Int, host: Activity, screen: Class<*>) {
+            findViewById<View>(id).performClick()
+            assertEquals(screen.name, shadowOf(host).nextStartedActivity?.component?.className)
+        }
+        val (host, view) = home()
+        assertEquals(View.GONE, view.findViewById<View>(R.id.ivUsers).visibility)
+        view.opens(R.id.ll_find, host, SearchActivity::class.java)
+        view.opens(R.id.ivRank, host, RankActivity::class.java)
+        view.opens(R.id.ivFootprint, host, FootprintActivity::class.java)
+        LiveSession.user!!.isAuth = true
+        val (anchorHost, anchorView) = home()
+        anchorView.opens(R.id.ivUsers, anchorHost, NewUsersActivity::class.java)
+    }
+
+    @Test
+    fun searchListsRoomsAndUsersAndAUserRowOpensTheProfile() {
+        logIn()
+        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        search.findViewById<EditText>(R.id.etSearch).setText("2")
+        search.findViewById<View>(R.id.tvSearch).performClick()
+        fun <T> page(cls: Class<T>) = search.supportFragmentManager.fragments.filterIsInstance(cls).firstOrNull()
+        waitFor { page(RoomSearchListFragment::class.java)?.viewModel?.list?.isNotEmpty() == true }
+        val rooms = page(RoomSearchListFragment::class.java)!!.viewModel.list.map { (it as Room).roomTitle }
+        assertEquals(listOf(2, 12, 20, 21, 22, 23, 24, 25).map { "派对$it" }, rooms)
+
+        search.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
+        waitFor { page(UserSearchListFragment::class.java)?.viewModel?.list?.isNotEmpty() == true }
+        val users = page(UserSearchListFragment::class.java)!!
+        val found = users.viewModel.list.map { it as User }
+        assertTrue(found.map { it.nickName }.containsAll(listOf("主播2", "主播12")))
+        assertTrue(found.all { it.nickName!!.contains("2") })
+        users.requireView().findViewById<RecyclerView>(R.id.recyclerView).row(0).performClick()
+        val profile = shadowOf(search).nextStartedActivity
+        assertEquals(UserInfoActivity::class.java.name, profile.component?.className)
+        assertEquals(found[0].userId, profile.getLongExtra("user_id", 0))
+    }
+
+    @Test
+    fun charmAndSpendingRanksLoadEachPeriodFromTheServer() {
+        val rank = Robolectric.buildActivity(RankActivity::class.java).setup().get()
+        val pager = rank.findViewById<ViewPager>(R.id.viewPager)
+        for ((tab, board) in listOf(0 to RankAnchorFragment::class.java, 1 to RankUserFragment::class.java)) {
+            pager.currentItem = tab
+            shadowOf(Looper.getMainLooper()).idle()
+            val periods = rank.supportFragmentManager.fragments.filterIsInstance(board).single().requireView().findViewById<ViewPager>(R.id.viewPager)
+            for (period in 0..3) {
+                periods.currentItem = period
+                shadowOf(Looper.getMainLooper()).idle()
+                val vm = (periods.getCurrentFragment() as RankPeopleFragment).viewModel
+                // the seed: charm lists the anchors from 主播1 down, spending from 主播12 up; longer periods reach further
+                val ids = (1..12).map { 200000L + it }.let { if (tab == 0) it else it.reversed() }.take(6 + 2 * period)
+                waitFor { vm.list.isNotEmpty() }
+                assertEquals(period + 1, vm.dataType)
+                assertEquals(ids, vm.list.map { (it as User).userId })
+            }
+        }
+    }
+
+    @Test
+    fun squareOfficialAndNoviceListsLoadTheHottestRooms() {
+        val lists = listOf(
+            { Robolectric.buildActivity(SquareActivity::class.java).setup().get().viewModel.list },
+            { Robolectric.buildActivity(OfficialRecommendActivity::class.java).setup().get().viewModel.list },
+            { Robolectric.buildActivity(NoviceActivity::class.java).setup().get().viewModel.list },
+        )
+        for (open in lists) {
+            val list = open()
+            waitFor { list.isNotEmpty() }
+            assertEquals((1001L..1010L).toList(), list.map { (it as Room).roomId })
+        }
     }
 }

@@ -6,9 +6,13 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.recyclerview.widget.RecyclerView
 import com.cydatia.module_home.R
+import com.cydatia.module_home.model.RankTab
+import com.cydatia.module_home.view.rank.room.RankRoomListVM
 import com.xueyu.kotlinextlibrary.drawable
 import com.xueyu.kotlinextlibrary.inflate
 import com.yc.baselibrary.adapter.observable.ObservableAdapterList
@@ -22,11 +26,8 @@ import com.yc.baselibrary.view.base.BaseVm
 import com.yc.module_base.model.User
 import com.yc.module_base.widget.LiveUserLevelView
 
-/** 用户榜单（魅力榜 / 消费榜）：一行一个用户 */
-abstract class RankPeopleFragment : BaseFragment<RankPeopleVm>() {
-
-    /** 真为魅力榜，假为消费榜 */
-    abstract val isCharm: Boolean
+/** 用户榜单（魅力榜 / 消费榜）的一个时间段：一行一个用户 */
+class RankPeopleFragment : BaseFragment<RankPeopleVm>() {
 
     private val adapter by lazy {
         MutableAdapter(viewModel.list).apply {
@@ -43,11 +44,21 @@ abstract class RankPeopleFragment : BaseFragment<RankPeopleVm>() {
     }
 
     override fun loadData(isNormal: Boolean, isRefresh: Boolean) {
-        viewModel.getRankList(isCharm, isNormal, isRefresh)
+        viewModel.getRankList(isNormal, isRefresh)
     }
 
     override fun onLazyLoad() {
         loadData(true, true)
+    }
+
+    companion object {
+        /** 真为魅力榜，假为消费榜 */
+        const val IS_CHARM = "is_charm"
+
+        @JvmStatic
+        fun newInstance(charm: Boolean, dataType: Int): Fragment = RankPeopleFragment().apply {
+            arguments = bundleOf(IS_CHARM to charm, RankRoomListVM.DATA_TYPE to dataType)
+        }
     }
 }
 
@@ -58,9 +69,13 @@ class RankPeopleVm(app: Application, map: Map<String, Any?>, savedStateHandle: S
 
     val list = ObservableAdapterList<Any>()
 
-    fun getRankList(charm: Boolean, isNormal: Boolean, isRefresh: Boolean) {
+    private val charm = map[RankPeopleFragment.IS_CHARM] as? Boolean ?: true
+
+    val dataType = map[RankRoomListVM.DATA_TYPE] as? Int ?: RankTab.DAY.dataType
+
+    fun getRankList(isNormal: Boolean, isRefresh: Boolean) {
         hasMore = false
-        requestMix({ rankRepository.getUserRankList(charm) }) {
+        requestMix({ rankRepository.getUserRankList(charm, dataType) }) {
             normal = isNormal
             refresh = isRefresh
             success { users ->

@@ -13,6 +13,6 @@ class RankRepository : BaseRepository() {
     suspend fun getRoomRankList(dataType: Int) = retrofit.getRoomRankList(PostRankBody(dataType)).check()
 
     /** [charm] 为真取魅力榜，否则取消费榜 */
-    suspend fun getUserRankList(charm: Boolean) =
-        (if (charm) retrofit.getCharmRankList(PostRankBody()) else retrofit.getRichRankList(PostRankBody())).check()
+    suspend fun getUserRankList(charm: Boolean, dataType: Int) =
+        (if (charm) retrofit.getCharmRankList(PostRankBody(dataType)) else retrofit.getRichRankList(PostRankBody(dataType))).check()
 }

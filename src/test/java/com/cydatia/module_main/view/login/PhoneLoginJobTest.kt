@@ -11,6 +11,7 @@ import com.cydatia.module_main.view.login.phone.PhoneLoginActivity
 import com.cydatia.module_main.view.login.phonecode.PhoneCodeActivity
 import com.cydatia.module_main.view.main.MainActivity
 import com.cydatia.module_main.view.register.SelectGenderActivity
+import com.cydatia.module_main.nextStarted
 import com.cydatia.module_main.waitFor
 import com.cydatia.module_main.waitForStart
 import com.cydatia.stub.StubServer
@@ -124,5 +125,40 @@ class PhoneLoginJobTest {
         screen.findViewById<TextView>(R.id.tvLogin).performClick()
         waitForStart(MainActivity::class.java)
         assertEquals(id, LiveSession.user?.userId)
+    }
+
+    @Test
+    fun oneClickWeChatAndQqLogInOnlyWhenTheSignInCompletes() {
+        fun tapped(button: Int) = Robolectric.buildActivity(LoginHomeActivity::class.java).setup().get().apply {
+            findViewById<android.view.View>(R.id.ivNoticeSelect).performClick()
+            findViewById<android.view.View>(button).performClick()
+        }
+        val buttons = listOf(R.id.tvPhoneLogin, R.id.ivWX, R.id.ivQQ)
+        // no account: every sign-in is cancelled
+        buttons.forEach { tapped(it) }
+        ShadowLooper.idleMainLooper()
+        assertNull(nextStarted())
+        assertNull(LiveSession.user)
+        assertNull(Cache.getString("user_token"))
+
+        System.setProperty("stub.signin.account", "a1")
+        try {
+            val ids = buttons.map { button ->
+                tapped(button)
+                waitForStart(SelectGenderActivity::class.java)
+                val id = LiveSession.user?.userId!!
+                assertEquals(id, server.tokens[Cache.getString("user_token")])
+                id
+            }
+            assertEquals("one account per sign-in kind", 3, ids.distinct().size)
+            // the same one-click account once registered: the main screen
+            server.users.getValue(ids[0]).addProperty("isRegister", false)
+            LiveSession.quitLogin()
+            tapped(R.id.tvPhoneLogin)
+            waitForStart(MainActivity::class.java)
+            assertEquals(ids[0], LiveSession.user?.userId)
+        } finally {
+            System.clearProperty("stub.signin.account")
+        }
     }
 }

@@ -16,7 +16,7 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.TabMarkNavigatorAdapter
 import net.lucode.hackware.magicindicator.listener.OnTabSelectListener
 
-class RankRoomFragment : BaseFragment<RankRoomVm>() {
+open class RankRoomFragment : BaseFragment<RankRoomVm>() {
     private var list = arrayListOf<String>()
 
     private val indicatorAdapter by lazy {
@@ -117,9 +117,12 @@ class RankRoomFragment : BaseFragment<RankRoomVm>() {
                 }
             }
 
-            return RankListRoomFragment.newInstance(type)
+            return listFragment(type)
         }
     }
+
+    /** 一个时间段的榜单；魅力榜、消费榜换成用户列表 */
+    open fun listFragment(dataType: Int): Fragment = RankListRoomFragment.newInstance(dataType)
 
     companion object {
         @JvmStatic
