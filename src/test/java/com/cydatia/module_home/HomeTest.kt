@@ -363,7 +363,7 @@ class HomeTest {
         for (open in lists) {
             val list = open()
             waitFor { list.isNotEmpty() }
-            assertEquals((1001L..1010L).toList(), list.map { (it as Room).roomId })
+            assertEquals((1001L..1020L).toList(), list.map { (it as Room).roomId })
         }
     }
 }
