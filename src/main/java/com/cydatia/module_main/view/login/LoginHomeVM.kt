@@ -10,9 +10,6 @@ import com.cydatia.module_main.model.LoginThirdBody
 import com.cydatia.module_main.view.main.MainRepository
 import com.yc.baselibrary.net.exception.check
 import com.yc.baselibrary.view.base.BaseVm
-import com.yc.baselibrary.cache.Cache
-import com.yc.module_base.LiveSession
-import com.yc.module_base.model.User
 
 class LoginHomeVM(
     app: Application,
@@ -33,7 +30,7 @@ class LoginHomeVM(
     }
 
     fun oneKeyLogin(body: LoginThirdBody) {
-        requestMix({ mainRepository.oneKeyLogin(body).check() }, { success { loggedIn(it) } })
+        requestMix({ mainRepository.oneKeyLogin(body).check() }, { success { isLoginSuccess.value = true } })
     }
 
 
@@ -44,7 +41,7 @@ class LoginHomeVM(
 
         requestMix(
             { mainRepository.thirdLogin(bindThirdBody).check() },
-            { success { loggedIn(it) } }
+            { success { isLoginSuccess.value = true } }
         )
     }
 
@@ -52,15 +49,8 @@ class LoginHomeVM(
 
         requestMix(
             { mainRepository.thirdLogin(bindThirdBody).check() },
-            { success { loggedIn(it) } }
+            { success { isLoginSuccess.value = true } }
         )
-    }
-
-    /** As on the phone-code path: token and user first, the observer navigates at once. */
-    private fun loggedIn(user: User) {
-        Cache.put("user_token", user.token)
-        LiveSession.setUser(user)
-        isLoginSuccess.value = true
     }
 
     fun getServiceCurrentTime() {
