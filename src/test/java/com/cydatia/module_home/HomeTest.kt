@@ -1,6 +1,7 @@
 package com.cydatia.module_home
 
 import android.app.Application
+import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities

@@ -119,7 +119,9 @@ class MainJobTest {
     @Test
     fun forcedLogoutClearsTheSessionAndOpensLoginHomeOnANewTask() {
         noTeenagerPromptToday()
-        open()
+        val main = open()
+        // the screen's own user reload answers first, so it can't set the user again after the logout
+        waitFor("user info") { main.getViewModel().isUserInfoSuccess.value == true }
         LiveEventBus.get("user_login_state_changed", Boolean::class.java).post(true)
         val login = waitForStart(LoginHomeActivity::class.java)
         val flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
