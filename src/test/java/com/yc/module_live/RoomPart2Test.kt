@@ -52,6 +52,11 @@ import com.yc.module_live.view.rank.RoomRankListFragment
 import com.yc.module_live.view.toplayer.TopLayerFragment
 import com.yc.module_live.view.updateinfo.UpdateRoomProfileActivity
 import com.yc.networklibrary.remote.RetrofitManager
+import androidx.lifecycle.Observer
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.yc.baselibrary.event.LiveBusEvent
+import com.yc.module_base.model.SocketMsg
+import io.agora.rtc.RtcEngine
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -211,11 +216,46 @@ class RoomPart2Test {
         top.requireView().findViewById<View>(R.id.tvSend).performClick()
         waitFor({ other.map { it.msgId } }) { flown.firstOrNull { it == "user11：hello room" } }
         assertEquals(2990L, waitFor { top.viewModel.room?.curUser?.coin?.takeIf { it == 2990L } })
-        // the blind box page opens a box for the owner: its barrage tells the gift
+        // the blind box page opens a box for the owner: its picture shows as the room is told (4073), and it hides
+        // on its own after three seconds; its barrage tells the gift
+        val picture = top.requireView().findViewById<View>(R.id.blindBoxGiftView)
+        val shown = CopyOnWriteArrayList<Int>()
+        val watch = Observer<LiveBusEvent> { if ((it.any as? SocketMsg)?.msgId == 4073) shown.add(picture.visibility) }
+        LiveEventBus.get(LiveBusEvent::class.java).observeForever(watch)
         val opened = post("api/blindBox/open", """{"roomId":7,"toUserId":12,"bt":1}""", "t11")["data"].asJsonObject
         assertEquals(2890L, opened["balance"].asLong)
+        assertEquals(View.VISIBLE, waitFor { shown.firstOrNull() })
+        LiveEventBus.get(LiveBusEvent::class.java).removeObserver(watch)
         waitFor { flown.firstOrNull { it == "user11送给user12的盲盒开出了玫瑰" } }
         assertTrue(other.any { it.msgId == 4073 })
+    }
+
+    @Test
+    fun userToolsShareAndExchange() {
+        val top = enter(7)
+        // not a manager: the user tools, without the manager's entries
+        top.requireView().findViewById<View>(R.id.ivTools).performClick()
+        var tools = ShadowDialog.getLatestDialog()
+        assertNull(tools.findViewById<View>(R.id.rlPwd))
+        // the room voice closes and opens my own voice
+        tools.findViewById<View>(R.id.rlRoomVoice).performClick()
+        waitFor { RtcEngine.getInstance().takeIf { !it.isLocalAudioEnabled && top.viewModel.room?.isCloseRoomVoice == true } }
+        tools.findViewById<View>(R.id.rlRoomVoice).performClick()
+        waitFor { RtcEngine.getInstance().takeIf { it.isLocalAudioEnabled } }
+        // the exchange page
+        tools.findViewById<View>(R.id.rlExchange).performClick()
+        assertEquals("兑换", shadowOf(top.requireActivity()).nextStartedActivity.getStringExtra("h5_title"))
+        // share: the system share carries the room, the copy puts it on the clipboard
+        top.requireView().findViewById<View>(R.id.ivTools).performClick()
+        tools = ShadowDialog.getLatestDialog()
+        tools.findViewById<View>(R.id.rlShare).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(com.yc.module_base.R.id.tvShareSystem) }.performClick()
+        val chooser = waitFor { shadowOf(top.requireActivity()).nextStartedActivity }
+        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("房间ID：7"))
+        top.showShareDialog()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(com.yc.module_base.R.id.tvShareCopy) }.performClick()
+        val clip = RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager::class.java).primaryClip!!
+        assertTrue(clip.getItemAt(0).text.toString().contains("Talk 7"))
     }
 
     @Test
