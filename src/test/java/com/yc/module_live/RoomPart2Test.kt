@@ -76,6 +76,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.CopyOnWriteArrayList
@@ -87,6 +88,7 @@ class RoomPart2Test {
     private val server = StubServer().start()
     private val http = OkHttpClient()
     private val sockets = ArrayList<WebSocket>()
+    private val controllers = ArrayList<ActivityController<RoomActivity>>()
 
     @Before
     fun setUp() {
@@ -114,6 +116,8 @@ class RoomPart2Test {
     @After
     fun tearDown() {
         sockets.forEach { it.close(1000, null) }
+        // no room screen of this test may hear the next test's socket
+        controllers.forEach { runCatching { it.pause().stop().destroy() } }
         AppSocket.logOut()
         server.shutdown()
     }
@@ -124,7 +128,7 @@ class RoomPart2Test {
 
     private fun enter(roomId: Long): TopLayerFragment {
         val room = Room(roomId = roomId)
-        val activity = Robolectric.buildActivity(RoomActivity::class.java, Intent().putExtra("room_info", room).putExtra("room_list", arrayListOf(room))).setup().get()
+        val activity = Robolectric.buildActivity(RoomActivity::class.java, Intent().putExtra("room_info", room).putExtra("room_list", arrayListOf(room))).setup().also { controllers.add(it) }.get()
         waitFor { activity.curRoomId.takeIf { it == roomId } }
         return waitFor { activity.roomMainFragment?.topLayerFragment?.takeIf { it.viewModel.room?.roomId == roomId } }
     }
