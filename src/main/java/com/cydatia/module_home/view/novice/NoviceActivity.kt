@@ -1,7 +1,6 @@
 package com.cydatia.module_home.view.novice
 
 import android.content.Intent
-import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -42,10 +41,6 @@ class NoviceActivity : BaseActivity<NoviceVm>() {
 
     override fun initView() {
         findViewById<RecyclerView>(R.id.recyclerView).bind(adapter)
-    }
-
-    override fun onRequestReload(view: View) {
-        loadData(true, true)
     }
 
     override fun loadData(isNormal: Boolean, isRefresh: Boolean) {

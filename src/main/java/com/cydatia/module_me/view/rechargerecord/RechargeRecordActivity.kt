@@ -1,7 +1,6 @@
 package com.cydatia.module_me.view.rechargerecord
 
 import android.content.Context
-import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -41,10 +40,6 @@ class RechargeRecordActivity : BaseActivity<RechargeRecordVm>() {
 
     override fun loadData(isNormal: Boolean, isRefresh: Boolean) {
         viewModel.loadData(isNormal, isRefresh)
-    }
-
-    override fun onRequestReload(view: View) {
-        viewModel.loadData(true, true)
     }
 }
 

@@ -1,7 +1,6 @@
 package com.cydatia.module_me.view.userrank
 
 import android.content.Intent
-import android.view.View
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
@@ -32,10 +31,6 @@ class UserRankListFragment : BaseFragment<UserRankListVM>() {
 
     override fun loadData(isNormal: Boolean, isRefresh: Boolean) {
         viewModel.loadData(isNormal, isRefresh)
-    }
-
-    override fun onRequestReload(view: View) {
-        viewModel.loadData(true, true)
     }
 
     override fun onLazyLoad() {

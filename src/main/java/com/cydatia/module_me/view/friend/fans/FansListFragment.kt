@@ -1,7 +1,6 @@
 package com.cydatia.module_me.view.friend.fans
 
 import android.content.Intent
-import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.cydatia.module_me.R
@@ -41,10 +40,6 @@ class FansListFragment : BaseFragment<FansListVm>() {
 
     override fun loadData(isNormal: Boolean, isRefresh: Boolean) {
         viewModel.loadData(isNormal, isRefresh)
-    }
-
-    override fun onRequestReload(view: View) {
-        viewModel.loadData(true, true)
     }
 
     override fun onLazyLoad() {

@@ -1,6 +1,5 @@
 package com.cydatia.module_me.view.dressup.knapsack.car
 
-import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -57,10 +56,6 @@ class UserCarListFragment : BaseFragment<UserCarListVm>() {
     }
 
     override fun onLazyLoad() {
-        loadData(true, true)
-    }
-
-    override fun onRequestReload(view: View) {
         loadData(true, true)
     }
 
