@@ -29,10 +29,13 @@ fun StubServer.roomFollowsOf(id: Long): Set<Long> = common.roomFollows[id].orEmp
 fun StubServer.roomFollowers(roomId: Long): Set<Long> = common.roomFollows.filterValues { roomId in it }.keys
 
 /**
- * Rooms by id in the app's Room shape, plus "ownerId" (the owner's user id). The room areas add to it; a user's
- * "footprints" (array of room ids, newest last) lists the rooms they entered.
+ * Rooms by id in the app's Room shape, plus "ownerId" (the owner's user id) and "tabId" (the list tab they belong
+ * to). The room areas add to it; a user's "footprints" (array of room ids, newest last) lists the rooms they entered.
  */
 val StubServer.rooms: MutableMap<Long, JsonObject> get() = common.rooms
+
+/** the hot tab lists the rooms of every tab */
+private const val HOT_TAB = 101L
 
 private const val PAGE = 20
 
@@ -86,9 +89,11 @@ fun commonApi(s: StubServer) {
     }
     s.route("api/user/newUserList") { c -> page(s.users.keys.reversed().map { card(it, c.userId) }, c.int("pageIndex") ?: 1) }
 
+    // the open rooms of the tab sent
     s.route("api/room/list") { c ->
-        val open = st.rooms.values.filter { it.num("isClosed") != 1L }.sortedByDescending { it.num("hotNum") }
-        page(open, c.int("pageIndex") ?: 1)
+        val tab = c.long("tabId") ?: HOT_TAB
+        val open = st.rooms.values.filter { it.num("isClosed") != 1L && (tab == HOT_TAB || it.num("tabId") == tab) }
+        page(open.sortedByDescending { it.num("hotNum") }, c.int("pageIndex") ?: 1)
     }
     // the open rooms whose owners the caller follows
     s.route("api/room/followAnchorList") { c ->

@@ -14,11 +14,12 @@ private fun homePage(all: List<Any?>, page: Int): Map<String, Any?> {
 }
 
 fun homeApi(s: StubServer) {
-    // 25 open party rooms of seeded owners, hottest first
+    // 25 open party rooms of seeded owners, hottest first, spread over the list tabs (home 102/103, square 203,
+    // official 204, discover 205, novice 206)
     if (s.rooms.isEmpty()) for (i in 1..25) s.rooms[1000L + i] = s.gson.toJsonTree(mapOf(
         "roomId" to 1000L + i, "ownerId" to 300000L + i, "roomTitle" to "派对$i", "roomName" to "派对$i", "themeName" to "主题${i % 4}",
         "hotNum" to (30000L - i * 1000), "roomPic" to "", "isAuth" to (i % 3 == 0), "roomModel" to (1 + i % 3), "isClosed" to 0,
-        "unionName" to if (i % 2 == 0) "家族$i" else null
+        "unionName" to if (i % 2 == 0) "家族$i" else null, "tabId" to listOf(102, 103, 203, 204, 205, 206)[i % 6]
     )).asJsonObject
     fun homeRooms(): List<JsonObject> = s.rooms.values.filter { it.get("isClosed")?.asInt != 1 }.sortedByDescending { it.get("hotNum")?.asLong ?: 0L }
     // showType 1: shown as a tab; 0: hidden

@@ -15,6 +15,7 @@ import com.cydatia.module_find.view.FindFragment
 import com.cydatia.module_find.view.FindViewModel
 import com.cydatia.module_find.view.cell.FindBannerListNewVH
 import com.cydatia.stub.StubServer
+import com.cydatia.stub.rooms
 import com.yc.baselibrary.adapter.observable.ObservableAdapterList
 import com.yc.baselibrary.adapter.viewHolder.MutableAdapter
 import com.yc.baselibrary.view.webview.WebViewActivity
@@ -49,6 +50,8 @@ class FindTest {
     @Test
     fun discoverLoadsBannersGamesRoomsAndLoadMoreAppends() {
         val server = StubServer().start()
+        // every room on the discover tab: more than a page
+        server.rooms.values.forEach { it.addProperty("tabId", 205) }
         try {
             RetrofitManager.init(server.baseUrl)
             val vm = FindViewModel(RuntimeEnvironment.getApplication(), emptyMap(), SavedStateHandle())
@@ -97,6 +100,8 @@ class FindTest {
     @Test
     fun findPageOnScreenAppendsTheNextPageAtTheEnd() {
         val server = StubServer().start()
+        // every room on the discover tab: more than a page
+        server.rooms.values.forEach { it.addProperty("tabId", 205) }
         try {
             RetrofitManager.init(server.baseUrl)
             val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -57,6 +57,7 @@ import com.cydatia.module_home.view.HomeViewModel
 import com.cydatia.module_home.view.rank.room.RankRoomListVM
 import com.cydatia.module_home.view.search.SearchVm
 import com.cydatia.stub.StubServer
+import com.cydatia.stub.rooms
 import com.yc.baselibrary.cache.Cache
 import com.yc.module_base.model.Room
 import com.yc.networklibrary.remote.RetrofitManager
@@ -343,16 +344,18 @@ class HomeTest {
     }
 
     @Test
-    fun squareOfficialAndNoviceListsLoadTheHottestRooms() {
+    fun squareOfficialAndNoviceListTheRoomsOfTheirTabHottestFirst() {
+        // every third room in each of their tabs
+        server.rooms.values.forEachIndexed { i, room -> room.addProperty("tabId", listOf(203, 204, 206)[i % 3]) }
         val lists = listOf(
             { Robolectric.buildActivity(SquareActivity::class.java).setup().get().viewModel.list },
             { Robolectric.buildActivity(OfficialRecommendActivity::class.java).setup().get().viewModel.list },
             { Robolectric.buildActivity(NoviceActivity::class.java).setup().get().viewModel.list },
         )
-        for (open in lists) {
+        for ((n, open) in lists.withIndex()) {
             val list = open()
             waitFor { list.isNotEmpty() }
-            assertEquals((1001L..1020L).toList(), list.map { (it as Room).roomId })
+            assertEquals((1001L..1025L).filter { (it - 1001) % 3 == n.toLong() }, list.map { (it as Room).roomId })
         }
     }
 }
