@@ -34,6 +34,11 @@ fun StubServer.roomFollowers(roomId: Long): Set<Long> = common.roomFollows.filte
  */
 val StubServer.rooms: MutableMap<Long, JsonObject> get() = common.rooms
 
+/** [room] as lists hand it out: its password ("pwd") kept back, "isLock" set when it has one. */
+fun listed(room: JsonObject): JsonObject = room.deepCopy().apply {
+    addProperty("isLock", remove("pwd")?.takeIf { it.isJsonPrimitive }?.asString.orEmpty().isNotEmpty())
+}
+
 /** the hot tab lists the rooms of every tab */
 private const val HOT_TAB = 101L
 
@@ -63,7 +68,7 @@ fun commonApi(s: StubServer) {
         addProperty("followed", me != null && id in follows(me))
         addProperty("fanNum", fans(id).size)
         addProperty("followNum", follows(id).size)
-        st.rooms.values.firstOrNull { it.num("ownerId") == id }?.let { add("roomInfo", it) }
+        st.rooms.values.firstOrNull { it.num("ownerId") == id }?.let { add("roomInfo", listed(it)) }
     }
 
     s.route("api/user/mine") { card(it.me(), it.me()) }
@@ -93,15 +98,15 @@ fun commonApi(s: StubServer) {
     s.route("api/room/list") { c ->
         val tab = c.long("tabId") ?: HOT_TAB
         val open = st.rooms.values.filter { it.num("isClosed") != 1L && (tab == HOT_TAB || it.num("tabId") == tab) }
-        page(open.sortedByDescending { it.num("hotNum") }, c.int("pageIndex") ?: 1)
+        page(open.sortedByDescending { it.num("hotNum") }.map(::listed), c.int("pageIndex") ?: 1)
     }
     // the open rooms whose owners the caller follows
     s.route("api/room/followAnchorList") { c ->
         val followed = follows(c.me())
-        page(st.rooms.values.filter { it.num("ownerId") in followed && it.num("isClosed") != 1L }, c.int("pageIndex") ?: 1)
+        page(st.rooms.values.filter { it.num("ownerId") in followed && it.num("isClosed") != 1L }.map(::listed), c.int("pageIndex") ?: 1)
     }
     s.route("api/room/footprint") { c ->
-        (user(c.me()).getAsJsonArray("footprints") ?: JsonArray()).reversed().mapNotNull { st.rooms[it.asLong] }
+        (user(c.me()).getAsJsonArray("footprints") ?: JsonArray()).reversed().mapNotNull { st.rooms[it.asLong]?.let(::listed) }
     }
     s.route("api/room/isFollow") { named("state" to ((it.long("roomId") ?: 0) in st.roomFollows.getOrPut(it.me()) { LinkedHashSet() })) }
     s.route("api/room/followOrUnFollow") { c ->

@@ -21,7 +21,7 @@ fun homeApi(s: StubServer) {
         "hotNum" to (30000L - i * 1000), "roomPic" to "", "isAuth" to (i % 3 == 0), "roomModel" to (1 + i % 3), "isClosed" to 0,
         "unionName" to if (i % 2 == 0) "家族$i" else null, "tabId" to listOf(102, 103, 203, 204, 205, 206)[i % 6]
     )).asJsonObject
-    fun homeRooms(): List<JsonObject> = s.rooms.values.filter { it.get("isClosed")?.asInt != 1 }.sortedByDescending { it.get("hotNum")?.asLong ?: 0L }
+    fun homeRooms(): List<JsonObject> = s.rooms.values.filter { it.get("isClosed")?.asInt != 1 }.sortedByDescending { it.get("hotNum")?.asLong ?: 0L }.map(::listed)
     // showType 1: shown as a tab; 0: hidden
     val tabs = listOf(
         mapOf("tabId" to 101, "name" to "热门", "showType" to 1),

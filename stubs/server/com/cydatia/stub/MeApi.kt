@@ -132,12 +132,12 @@ fun meApi(s: StubServer) {
         }, c.int("pageIndex") ?: 1)
     }
     s.route("api/user/collectionList") { c ->
-        pageOf(s.roomFollowsOf(c.me()).mapNotNull { s.rooms[it] }, c.int("pageIndex") ?: 1)
+        pageOf(s.roomFollowsOf(c.me()).mapNotNull { s.rooms[it]?.let(::listed) }, c.int("pageIndex") ?: 1)
     }
     // the caller's own rooms; no room has managers here
     s.route("api/room/partyManage") { c ->
         JsonObject().apply {
-            add("mineRoom", JsonArray().apply { s.rooms.values.filter { it.long("ownerId") == c.me() }.forEach { add(it) } })
+            add("mineRoom", JsonArray().apply { s.rooms.values.filter { it.long("ownerId") == c.me() }.forEach { add(listed(it)) } })
             add("manageRoom", JsonArray())
         }
     }

@@ -9,10 +9,12 @@ import android.view.KeyEvent
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydatia.stub.roomFollowsOf
+import com.cydatia.module_home.view.HomeRepository
 import com.lzf.easyfloat.EasyFloat
 import com.yc.baselibrary.cache.Cache
 import com.yc.baselibrary.manager.ActivityManager
 import com.yc.module_base.model.BottomApplyStatus
+import com.yc.module_base.model.PostRoomListBody
 import com.yc.module_base.model.RoomVoiceViewType
 import com.yc.module_base.pb.BusinessRes
 import com.yc.module_base.pb.ChatBanReq
@@ -278,8 +280,13 @@ class RoomTest {
     @Test
     fun passwordRoom() {
         user(14, "t14")
-        server.rooms[9] = JsonObject().apply { addProperty("roomId", 9); addProperty("roomTitle", "Locked"); addProperty("ownerId", 14); addProperty("pwd", "123") }
-        val activity = enter(9, wait = false)
+        server.rooms[9] = JsonObject().apply {
+            addProperty("roomId", 9); addProperty("roomTitle", "Locked"); addProperty("ownerId", 14); addProperty("pwd", "123"); addProperty("tabId", 102)
+        }
+        // tapped in its home tab's list
+        val room = kotlinx.coroutines.runBlocking { HomeRepository().getHomeRoomList(PostRoomListBody(1, 102)) }.data!!.data!!.first { it.roomId == 9L }
+        RoomManager.start(RuntimeEnvironment.getApplication(), room, arrayListOf(room))
+        val activity = open(waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }, null)
         val pwdView = activity.findViewById<RoomPasswordView>(R.id.roomPasswordView)
         waitFor { pwdView.takeIf { it.visibility == android.view.View.VISIBLE } }
         // a wrong password is refused: the view asks again, empty
