@@ -1,5 +1,6 @@
 // Stand-in backend: the shared endpoints of module_base's CommonService (user card, follows, room lists and room
-// follows, banners, games, gifts, emoticons, version, coin). Answers come from the users/rooms this server holds.
+// follows, banners, games, gifts, emoticons, version, coin). Answers come from the users/rooms/banners/games this
+// server holds.
 package com.cydatia.stub
 
 import com.google.gson.JsonArray
@@ -13,6 +14,10 @@ private class CommonState {
     /** user id -> ids of the rooms they follow */
     val roomFollows = HashMap<Long, MutableSet<Long>>()
     val rooms = LinkedHashMap<Long, JsonObject>()
+    /** banners: "type" is the place they show (1 home, 2 discover, 3 me), or "roomId" the room they show in */
+    val banners = ArrayList<JsonObject>()
+    /** games: "showPos" is the place they show (1 discover, 2 room) */
+    val games = ArrayList<JsonObject>()
     /** the newest app release that api/app/version reports */
     val release = named("version" to "1.0.0", "isUpdate" to false, "isForce" to false)
 }
@@ -33,6 +38,8 @@ fun StubServer.roomFollowers(roomId: Long): Set<Long> = common.roomFollows.filte
  * to). The room areas add to it; a user's "footprints" (array of room ids, newest last) lists the rooms they entered.
  */
 val StubServer.rooms: MutableMap<Long, JsonObject> get() = common.rooms
+val StubServer.banners: MutableList<JsonObject> get() = common.banners
+val StubServer.games: MutableList<JsonObject> get() = common.games
 
 /** [room] as lists hand it out: its password ("pwd") kept back, "isLock" set when it has one. */
 fun listed(room: JsonObject): JsonObject = room.deepCopy().apply {
@@ -124,18 +131,22 @@ fun commonApi(s: StubServer) {
         null
     }
 
+    // seeds: three banners each for home and discover, opening a room (goType 1, url: its id), a page (2), a poster (3),
+    // and for me, pages (goType 1 there); four games for discover and for rooms
+    for (type in 1..3) for (i in 1..3) st.banners += named("id" to type * 10 + i, "type" to type, "name" to "活动$i",
+        "imgUrl" to "${s.baseUrl}img/banner$i.png", "url" to if (i == 1 && type != 3) "1001" else "${s.baseUrl}h5/activity/$i",
+        "goType" to if (type == 3) 1 else i, "upTime" to "2026.01.01", "downTime" to "2026.12.31")
+    for (pos in 1..2) for (i in 1..4) st.games += named("id" to pos * 10 + i, "showPos" to pos, "name" to "游戏$i",
+        "icon" to "${s.baseUrl}img/game$i.png", "gameOpenType" to i, "gameUrl" to "${s.baseUrl}h5/game/$i")
+    // the banners of the place sent, or of the room sent
     s.route("api/activity/banner") { c ->
-        val type = c.int("type") ?: c.int("bannerType") ?: c.int("showPos") ?: 1
-        (1..3).map { i ->
-            named("id" to type * 10 + i, "name" to "活动$i", "imgUrl" to "${s.baseUrl}img/banner$i.png", "url" to "${s.baseUrl}h5/activity/$i",
-                "goType" to 2, "upTime" to "2026.01.01", "downTime" to "2026.12.31")
-        }
+        val type = c.long("type") ?: c.long("bannerType") ?: c.long("showPos")
+        val roomId = c.long("roomId")
+        st.banners.filter { if (type != null) it.num("type") == type else roomId != null && it.num("roomId") == roomId }
     }
     s.route("api/game/list") { c ->
-        val pos = c.int("showPos") ?: c.int("type") ?: 1
-        (1..4).map { i ->
-            named("id" to pos * 10 + i, "name" to "游戏$i", "icon" to "${s.baseUrl}img/game$i.png", "gameOpenType" to i, "gameUrl" to "${s.baseUrl}h5/game/$i")
-        }
+        val pos = c.long("showPos") ?: c.long("type")
+        st.games.filter { it.num("showPos") == pos }
     }
     fun gifts() =
         listOf("玫瑰" to 1, "爱心" to 10, "拥抱" to 52, "跑车" to 1000, "城堡" to 5000).mapIndexed { i, (name, price) ->

@@ -45,11 +45,12 @@ class StubServer {
     val wsUrl: String get() = "ws://${server.hostName}:${server.port}/ws"
 
     fun start(): StubServer {
-        AREAS.forEach { it(this) }
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
         }
         server.start(java.net.InetAddress.getLoopbackAddress(), 0)
+        // after the start: the areas' seeds name the server's address (no caller knows the port before this returns)
+        AREAS.forEach { it(this) }
         return this
     }
 
