@@ -2,6 +2,7 @@
 // room lists, banners and games of the home and discover pages are CommonApi's; this area seeds the rooms they list.
 package com.cydatia.stub
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
 private const val HOME_PAGE_SIZE = 10
@@ -12,6 +13,15 @@ private fun homePage(all: List<Any?>, page: Int): Map<String, Any?> {
     val to = (from + HOME_PAGE_SIZE).coerceAtMost(all.size)
     return mapOf("data" to all.subList(from, to), "hasNext" to (to < all.size))
 }
+
+/** The start (ms) of a rank's period: the last day (dataType 1), 7 days (2), 30 days (3); else all time (0). */
+private fun since(dataType: Int?): Long =
+    when (dataType) { 1 -> 1L; 2 -> 7L; 3 -> 30L; else -> null }?.let { System.currentTimeMillis() - it * 86_400_000L } ?: 0L
+
+/** Every room's gift record ({userId: the sender, toUserId, value, time}; RoomSocketApi's) since [from], by room id. */
+private fun StubServer.giftsSince(from: Long): List<Pair<Long, JsonObject>> = rooms.flatMap { (id, room) ->
+    (room.get("gifts") as? JsonArray)?.map { id to it.asJsonObject }.orEmpty()
+}.filter { it.second.get("time").asLong >= from }
 
 fun homeApi(s: StubServer) {
     // 25 open party rooms of seeded owners, hottest first, spread over the list tabs (home 102/103, square 203,
@@ -29,10 +39,6 @@ fun homeApi(s: StubServer) {
         mapOf("tabId" to 103, "name" to "娱乐", "showType" to 1),
         mapOf("tabId" to 104, "name" to "下线", "showType" to 0),
     )
-    val anchors = (1..12).map { i ->
-        mapOf("userId" to 200000L + i, "nickName" to "主播$i", "picture" to "", "grade" to i % 10, "gender" to 1 + i % 2,
-            "sumTotal" to 50000L - i * 3000, "labels" to listOf(mapOf("id" to 1, "name" to "声优", "color" to "#FF7B4D")))
-    }
     val videos = (1..6).map { i -> mapOf("id" to i, "name" to "科普视频$i", "imgUrl" to "", "videoUrl" to "https://example.org/v$i.mp4") }
     val passwords = HashMap<Long, String>()
 
@@ -40,17 +46,35 @@ fun homeApi(s: StubServer) {
     s.route("api/home/recommendRoom") { homeRooms().let { mapOf("recommendList" to it.take(2), "hotList" to it.drop(2).take(5)) } }
     s.route("api/home/searchUser") { c ->
         val key = c.str("keyword").orEmpty()
-        val all = s.users.values.map { s.gson.fromJson(it, Map::class.java) } + anchors
+        val all = s.users.values.map { s.gson.fromJson(it, Map::class.java) }
         homePage(all.filter { key.isNotEmpty() && ("${it["nickName"]}".contains(key) || "${it["userId"]}".removeSuffix(".0") == key) }, c.int("page") ?: 1)
     }
     s.route("api/home/searchRoom") { c ->
         val key = c.str("keyword").orEmpty()
         homePage(homeRooms().filter { key.isNotEmpty() && (it.get("roomTitle")?.asString.orEmpty().contains(key) || it.get("roomId")?.asString == key) }, c.int("page") ?: 1)
     }
-    // ranks: the day list is the top of the seed; longer periods reach further down
-    s.route("api/rank/roomRank") { c -> homeRooms().take(6 + 4 * (c.int("dataType") ?: 1)) }
-    s.route("api/rank/charmRank") { c -> anchors.take(4 + 2 * (c.int("dataType") ?: 1)) }
-    s.route("api/rank/richRank") { c -> anchors.reversed().take(4 + 2 * (c.int("dataType") ?: 1)) }
+    // ranks over the period sent, most first: users with what they got (charm) or spent (room gifts and dress-up
+    // purchases), rooms with the gifts sent in them as their hot number
+    fun ranked(sums: Map<Long, Long>) = sums.entries.sortedByDescending { it.value }.mapNotNull { (id, sum) ->
+        s.users[id]?.deepCopy()?.apply { remove("token"); addProperty("sumTotal", sum) }
+    }
+    s.route("api/rank/roomRank") { c ->
+        val sums = HashMap<Long, Long>()
+        s.giftsSince(since(c.int("dataType"))).forEach { (id, g) -> sums.merge(id, g.get("value").asLong, Long::plus) }
+        sums.entries.sortedByDescending { it.value }.mapNotNull { (id, sum) -> s.rooms[id]?.let(::listed)?.apply { addProperty("hotNum", sum) } }
+    }
+    s.route("api/rank/charmRank") { c ->
+        val sums = HashMap<Long, Long>()
+        s.giftsSince(since(c.int("dataType"))).forEach { (_, g) -> g.get("toUserId")?.let { sums.merge(it.asLong, g.get("value").asLong, Long::plus) } }
+        ranked(sums)
+    }
+    s.route("api/rank/richRank") { c ->
+        val from = since(c.int("dataType"))
+        val sums = HashMap<Long, Long>()
+        s.giftsSince(from).forEach { (_, g) -> sums.merge(g.get("userId").asLong, g.get("value").asLong, Long::plus) }
+        s.spends.filter { it.time >= from }.forEach { sums.merge(it.userId, it.coin, Long::plus) }
+        ranked(sums)
+    }
 
     s.route("api/teenagers/videoList") { videos }
     // the password of teenager mode, one per caller

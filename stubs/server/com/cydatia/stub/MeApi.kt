@@ -20,11 +20,11 @@ private val DRESS = mapOf(
     5 to Triple("nameplate", "name", "icon"),
 )
 
-/** a purchase: who, when (ms), how many coins; the day and week ranks add these up */
-private class Spend(val userId: Long, val time: Long, val coin: Long)
+/** a purchase: who, when (ms), how many coins; the day and week ranks (and the home spending rank) add these up */
+class Spend(val userId: Long, val time: Long, val coin: Long)
 
 private val spendLogs = WeakHashMap<StubServer, MutableList<Spend>>()
-private val StubServer.spends: MutableList<Spend> get() = synchronized(spendLogs) { spendLogs.getOrPut(this) { ArrayList() } }
+val StubServer.spends: MutableList<Spend> get() = synchronized(spendLogs) { spendLogs.getOrPut(this) { ArrayList() } }
 
 private fun JsonObject.long(name: String): Long = get(name)?.takeIf { !it.isJsonNull }?.asLong ?: 0L
 

@@ -218,9 +218,11 @@ class RoomSocket(private val s: StubServer) : WebSocketListener() {
                     item!!.addProperty("num", item.long("num")!! - number)
                     c.send(type, SendBackpackGiftRes.newBuilder().setGiftId(giftId).setRemain(item.long("num")!!).build())
                 }
-                // the room's contribution record, read by the room rank (RoomApi)
+                // the room's contribution record, read by the room rank (RoomApi) and the home ranks (HomeApi)
                 val gifts = room.info.get("gifts") as? JsonArray ?: JsonArray().also { room.info.add("gifts", it) }
-                gifts.add(JsonObject().apply { addProperty("userId", me); addProperty("value", price(giftId) * number); addProperty("time", System.currentTimeMillis()) })
+                gifts.add(JsonObject().apply {
+                    addProperty("userId", me); addProperty("toUserId", to); addProperty("value", price(giftId) * number); addProperty("time", System.currentTimeMillis())
+                })
                 // lucky gift (id 2): every tenth one sent in the room wins five times its price
                 var multi = 0
                 if (giftId == LUCKY_GIFT) {

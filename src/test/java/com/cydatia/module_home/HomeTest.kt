@@ -92,9 +92,23 @@ class HomeTest {
         Cache.clear()
     }
 
-    private fun logIn(): Long {
+    private fun user(name: String): Long {
         val id = server.nextId()
-        server.users[id] = JsonObject().apply { addProperty("userId", id); addProperty("nickName", "看客") }
+        server.users[id] = JsonObject().apply { addProperty("userId", id); addProperty("nickName", name) }
+        return id
+    }
+
+    /** a gift from [from] to [to] worth [value] in room [roomId], [days] ago, as the room server records it */
+    private fun gift(roomId: Long, from: Long, to: Long, value: Long, days: Int) {
+        val room = server.rooms.getValue(roomId)
+        (room.getAsJsonArray("gifts") ?: JsonArray().also { room.add("gifts", it) }).add(JsonObject().apply {
+            addProperty("userId", from); addProperty("toUserId", to); addProperty("value", value)
+            addProperty("time", System.currentTimeMillis() - days * 86_400_000L)
+        })
+    }
+
+    private fun logIn(): Long {
+        val id = user("看客")
         server.tokens["t$id"] = id
         Cache.put("user_token", "t$id")
         LiveSession.user = User(userId = id, token = "t$id")
@@ -145,6 +159,9 @@ class HomeTest {
 
     @Test
     fun roomRankPutsTopThreeInTheHeader() {
+        // the day's gifts per room; an older one is left out
+        listOf(1003L to 50L, 1001L to 400L, 1002L to 300L, 1004L to 200L).forEach { (room, value) -> gift(room, 1, 2, value, 0) }
+        gift(1005, 1, 2, 900, 3)
         val vm = RankRoomListVM(app, mapOf(RankRoomListVM.DATA_TYPE to RankTab.DAY.dataType), SavedStateHandle())
         vm.getRankUserList(true, true)
         waitFor { vm.list.isNotEmpty() }
@@ -152,7 +169,8 @@ class HomeTest {
         val rest = vm.list.drop(1).map { it as Room }
         assertEquals(3, header.topList.size)
         val all = header.topList + rest
-        assertEquals(all.sortedByDescending { it.hotNum }, all)
+        assertEquals(listOf(1001L, 1002L, 1004L, 1003L), all.map { it.roomId })
+        assertEquals(listOf(400L, 300L, 200L, 50L), all.map { it.hotNum })
         assertEquals(listOf(RankRoomWarp(all.take(2))), vm.splitTop(all.take(2)))
     }
 
@@ -302,6 +320,7 @@ class HomeTest {
     @Test
     fun searchListsRoomsAndUsersAndAUserRowOpensTheProfile() {
         logIn()
+        listOf("主播2", "主播12", "主播3").forEach { user(it) }
         val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         search.findViewById<EditText>(R.id.etSearch).setText("2")
         search.findViewById<View>(R.id.tvSearch).performClick()
@@ -324,6 +343,11 @@ class HomeTest {
 
     @Test
     fun charmAndSpendingRanksLoadEachPeriodFromTheServer() {
+        val (a, b, c) = listOf("甲", "乙", "丙").map { user(it) }
+        // gifts now, 3, 20 and 100 days ago: each longer period reorders what was got (charm) and spent
+        gift(1001, a, b, 100, 0); gift(1002, c, a, 300, 3); gift(1001, b, c, 500, 20); gift(1003, a, b, 1000, 100)
+        val charm = listOf(listOf(b), listOf(a, b), listOf(c, a, b), listOf(b, c, a))
+        val rich = listOf(listOf(a), listOf(c, a), listOf(b, c, a), listOf(a, b, c))
         val rank = Robolectric.buildActivity(RankActivity::class.java).setup().get()
         val pager = rank.findViewById<ViewPager>(R.id.viewPager)
         for ((tab, board) in listOf(0 to RankAnchorFragment::class.java, 1 to RankUserFragment::class.java)) {
@@ -334,11 +358,9 @@ class HomeTest {
                 periods.currentItem = period
                 shadowOf(Looper.getMainLooper()).idle()
                 val vm = (periods.getCurrentFragment() as RankPeopleFragment).viewModel
-                // the seed: charm lists the anchors from 主播1 down, spending from 主播12 up; longer periods reach further
-                val ids = (1..12).map { 200000L + it }.let { if (tab == 0) it else it.reversed() }.take(6 + 2 * period)
                 waitFor { vm.list.isNotEmpty() }
                 assertEquals(period + 1, vm.dataType)
-                assertEquals(ids, vm.list.map { (it as User).userId })
+                assertEquals((if (tab == 0) charm else rich)[period], vm.list.map { (it as User).userId })
             }
         }
     }
