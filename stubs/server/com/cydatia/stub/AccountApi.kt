@@ -36,6 +36,7 @@ private fun StubServer.login(key: String, phone: String?): JsonObject {
         users[id] = JsonObject().apply {
             addProperty("userId", id)
             addProperty("nickName", "用户$id")
+            addProperty("prettyId", id)
             phone?.let { addProperty("phone", it) }
             addProperty("isRegister", true)
         }

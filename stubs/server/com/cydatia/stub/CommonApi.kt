@@ -75,6 +75,8 @@ fun commonApi(s: StubServer) {
         addProperty("followed", me != null && id in follows(me))
         addProperty("fanNum", fans(id).size)
         addProperty("followNum", follows(id).size)
+        // friends: the people the user follows who follow back
+        addProperty("friendNum", follows(id).count { id in s.followsOf(it) })
         st.rooms.values.firstOrNull { it.num("ownerId") == id }?.let { add("roomInfo", listed(it)) }
     }
 

@@ -63,11 +63,15 @@ class MeTest {
             server.users.getValue(userId).add("familyMenus", com.google.gson.JsonParser.parseString("""[{"menuName":"家族","url":"h5/family"}]"""))
             server.users.getValue(userId).addProperty("nickName", "小明同学")
         }
+        // a friend (both follow) and a fan
+        val (friend, fan) = server.addUser("好友") to server.addUser("粉丝")
+        for ((from, to) in listOf(userId to friend, friend to userId, fan to userId)) server.post(from, "api/user/followOrUnFollow", """{"followUserId":$to,"type":1}""")
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, MeFragment.newInstance()).commitNow()
         val name = host.findViewById<TextView>(R.id.tvName)
         waitFor { name.text.toString() == "小明同学" && host.findViewById<TextView>(R.id.tvBalance).text.toString() == "150" }
         assertEquals("ID: $userId", host.findViewById<TextView>(R.id.tvId).text.toString())
+        assertEquals("1", (host.findViewById<android.view.ViewGroup>(R.id.tvFriend).getChildAt(0) as TextView).text.toString())
         assertEquals(1, host.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount)
         assertEquals(View.VISIBLE, host.findViewById<View>(R.id.clBanner).visibility)
         assertEquals(150L, LiveSession.user?.coin)
