@@ -7,7 +7,8 @@ fun appApi(s: StubServer) {
     s.route("api/app/config") {
         JsonObject().apply {
             addProperty("socketHallUrl", s.wsUrl.removePrefix("ws://"))
-            addProperty("hugGiftId", 0)
+            // the hug (拥抱) of api/gift/list
+            addProperty("hugGiftId", 3)
         }
     }
 }

@@ -207,8 +207,9 @@ class RoomSocket(private val s: StubServer) : WebSocketListener() {
                 val to = if (toId == 0L) owner(room) ?: room.mics[0] ?: 0L else toId
                 if (to == me) return c.send(type, code = CODE_GIFT_SELF_NOT_ALLOW)
                 if (!s.users.containsKey(to) || number <= 0) return c.send(type, code = CODE_TRADE_PARAM_FAIL)
+                val unit = price(giftId) ?: return c.send(type, code = CODE_TRADE_GIFT_FAIL)
                 if (type == 4012) {
-                    val cost = price(giftId) * number
+                    val cost = unit * number
                     if (coin(me) < cost) return c.send(type, code = CODE_TRADE_BALANCE_FAIL)
                     s.users[me]!!.addProperty("coin", coin(me) - cost)
                 } else {
@@ -221,7 +222,7 @@ class RoomSocket(private val s: StubServer) : WebSocketListener() {
                 // the room's contribution record, read by the room rank (RoomApi) and the home ranks (HomeApi)
                 val gifts = room.info.get("gifts") as? JsonArray ?: JsonArray().also { room.info.add("gifts", it) }
                 gifts.add(JsonObject().apply {
-                    addProperty("userId", me); addProperty("toUserId", to); addProperty("value", price(giftId) * number); addProperty("time", System.currentTimeMillis())
+                    addProperty("userId", me); addProperty("toUserId", to); addProperty("value", unit * number); addProperty("time", System.currentTimeMillis())
                 })
                 // lucky gift (id 2): every tenth one sent in the room wins five times its price
                 var multi = 0
@@ -229,13 +230,13 @@ class RoomSocket(private val s: StubServer) : WebSocketListener() {
                     room.lucky += number.toInt()
                     if (room.lucky >= 10) { room.lucky -= 10; multi = 5 }
                 }
-                val win = price(giftId) * multi
+                val win = unit * multi
                 if (win > 0) s.users[me]!!.addProperty("coin", coin(me) + win)
                 if (type == 4012) c.send(type, SendGiftRes.newBuilder().setBalance(coin(me)).build())
                 val seat = room.mics.indexOf(to)
                 if (room.pk != null && seat >= 1) {
                     val side = if (seat <= 4) PKSideType.RedTeam else PKSideType.BlueTeam
-                    val heat = if (side == PKSideType.RedTeam) { room.red += price(giftId) * number; room.red } else { room.blue += price(giftId) * number; room.blue }
+                    val heat = if (side == PKSideType.RedTeam) { room.red += unit * number; room.red } else { room.blue += unit * number; room.blue }
                     broadcast(room, 4068, NotifyRoomPkHeat.newBuilder().setSide(side).setHeat(heat).setUuid(room.pk).build())
                 }
                 broadcast(room, 4013, NotifySendGift.newBuilder().setGiftId(giftId).setGiftNum(number.toInt()).setGiftTypeValue(giftType.toInt())
@@ -422,7 +423,7 @@ class RoomSocket(private val s: StubServer) : WebSocketListener() {
         if (coin(me) < cost) throw ApiError(502, "余额不足")
         s.users[me]!!.addProperty("coin", coin(me) - cost)
         val giftId = (room.boxes++ % 5 + 1)
-        val type = if (price(giftId.toLong()) >= 1000) GIFT_TYPE.GiftLuxuryEffect else GIFT_TYPE.GiftSmall
+        val type = if ((price(giftId.toLong()) ?: 0L) >= 1000) GIFT_TYPE.GiftLuxuryEffect else GIFT_TYPE.GiftSmall
         broadcast(room, 4073, NotifySendBlindBox.newBuilder().setBtValue(bt).setGiftId(giftId).setGiftType(type)
             .setUser(tiny(room, me)).setToUser(tiny(room, to)).build())
         broadcast(room, 4074, NotifySendBlindBoxBarrage.newBuilder().setBtValue(bt).setGiftId(giftId).setGiftType(type)
@@ -469,8 +470,8 @@ class RoomSocket(private val s: StubServer) : WebSocketListener() {
     private fun coin(uid: Long) = s.users[uid]?.long("coin") ?: 0L
     private val BARRAGE_PRICE = 10L
     private val LUCKY_GIFT = 2L
-    /** the prices of api/gift/list (CommonApi) */
-    private fun price(giftId: Long): Long = longArrayOf(1, 10, 52, 1000, 5000).getOrElse(giftId.toInt() - 1) { 10 }
+    /** the prices of api/gift/list (CommonApi); null for a gift it lacks */
+    private fun price(giftId: Long): Long? = longArrayOf(1, 10, 52, 1000, 5000).let { if (giftId in 1..it.size) it[giftId.toInt() - 1] else null }
     private fun JsonObject.long(k: String) = get(k)?.takeIf { it.isJsonPrimitive }?.asLong
     private fun JsonObject.str(k: String) = get(k)?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
 
