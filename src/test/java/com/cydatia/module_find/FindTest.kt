@@ -59,7 +59,9 @@ class FindTest {
             assertTrue(vm.list[2] is GameWrap)
             val firstRooms = vm.list.filterIsInstance<Room>()
             assertTrue(firstRooms.isNotEmpty())
-            assertEquals(firstRooms, vm.roomList)
+            // the first page shows its rooms but the last
+            val left = vm.roomList.last()
+            assertEquals(vm.roomList - left, firstRooms)
 
             vm.getRoomList(false, false)
             waitFor { vm.page == 2 }
@@ -69,7 +71,7 @@ class FindTest {
             assertEquals(firstRooms, rooms.take(firstRooms.size))
             assertTrue(rooms.size > firstRooms.size)
             assertEquals(rooms.map { it.roomId }.distinct().size, rooms.size)
-            assertEquals(rooms, vm.roomList)
+            assertEquals(vm.roomList - left, rooms)
         } finally {
             server.shutdown()
         }
@@ -114,7 +116,7 @@ class FindTest {
                 vm.roomList.size > first.size
             }
             assertEquals(first, vm.roomList.take(first.size))
-            assertEquals(vm.roomList, vm.list.filterIsInstance<Room>())
+            assertEquals(vm.roomList - first.last(), vm.list.filterIsInstance<Room>())
         } finally {
             server.shutdown()
         }

@@ -42,7 +42,8 @@ class FindViewModel(app: Application, map: Map<String, Any>, savedStateHandle: S
     }
 
     /**
-     * The order is fixed: banner, game title with games, then party title with rooms.
+     * The order is fixed: banner, game title with games, then party title with rooms. A
+     * single-room response yields the title with no rooms.
      */
     fun resetFirstData(response: HomeHotListResponse): ArrayList<Any> {
         return ArrayList<Any>().apply {
@@ -55,7 +56,8 @@ class FindViewModel(app: Application, map: Map<String, Any>, savedStateHandle: S
             }
             if (!response.data.isNullOrEmpty()) {
                 add(TitleItem("热门派对"))
-                addAll(response.data!!)
+                // the last room of the response is left out
+                addAll(response.data!!.subList(0, response.data!!.size - 1))
             }
         }
     }

@@ -34,7 +34,9 @@ public class ARouter$$Group$$module_home implements IRouteGroup {
     // "/module_home/FollowAnchorFragment" against "/module_home/followanchorfragment". Map keys
     // match only the exact string, so callers must use the key's casing.
     atlas.put("/module_home/FollowAnchorFragment", RouteMeta.build(RouteType.FRAGMENT, FollowAnchorFragment.class, "/module_home/followanchorfragment", "module_home", null, -1, -2147483648));
-    atlas.put("/module_home/RankActivity", RouteMeta.build(RouteType.ACTIVITY, RankActivity.class, "/module_home/rankactivity", "module_home", null, -1, -2147483648));
+    // This key resolves to RankRoomFragment as a fragment, not to RankActivity. The activity is
+    // reached only through "/module_home/rank_activity".
+    atlas.put("/module_home/RankActivity", RouteMeta.build(RouteType.FRAGMENT, RankRoomFragment.class, "/module_home/rankactivity", "module_home", null, -1, -2147483648));
     atlas.put("/module_home/TeenagersPasswordActivity", RouteMeta.build(RouteType.ACTIVITY, TeenagersPasswordActivity.class, "/module_home/teenagerspasswordactivity", "module_home", null, -1, -2147483648));
     atlas.put("/module_home/TeenagersVideoListFragment", RouteMeta.build(RouteType.FRAGMENT, TeenagersVideoListFragment.class, "/module_home/teenagersvideolistfragment", "module_home", null, -1, -2147483648));
     atlas.put("/module_home/VideoActivity", RouteMeta.build(RouteType.ACTIVITY, VideoActivity.class, "/module_home/videoactivity", "module_home", null, -1, -2147483648));

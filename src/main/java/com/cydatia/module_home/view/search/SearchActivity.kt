@@ -161,7 +161,7 @@ class SearchActivity : BaseActivity<SearchVm>() {
             viewModel.keyword = it
             etSearch.setText(it)
             etSearch.setSelection(it.length)
-            tvSearch.performClick()
+            loadData(true, true)
         }
     }
 
