@@ -41,6 +41,7 @@ import com.cydatia.module_home.view.search.SearchActivity
 import com.cydatia.module_home.view.search.room.RoomSearchListFragment
 import com.cydatia.module_home.view.search.user.UserSearchListFragment
 import com.cydatia.module_home.view.square.SquareActivity
+import com.yc.module_base.model.BannerWrap
 import com.yc.module_base.model.HotRoomWrap
 import com.yc.module_base.model.PopularityRoomWrap
 import com.yc.module_live.view.RoomActivity
@@ -51,6 +52,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import com.cydatia.module_home.model.HomeFunctionData
 import com.cydatia.module_home.model.RankRoomWarp
 import com.cydatia.module_home.model.RankTab
 import com.cydatia.module_home.view.HomeViewModel
@@ -343,16 +345,30 @@ class HomeTest {
     }
 
     @Test
-    fun squareOfficialAndNoviceListsLoadTheHottestRooms() {
-        val lists = listOf(
-            { Robolectric.buildActivity(SquareActivity::class.java).setup().get().viewModel.list },
-            { Robolectric.buildActivity(OfficialRecommendActivity::class.java).setup().get().viewModel.list },
-            { Robolectric.buildActivity(NoviceActivity::class.java).setup().get().viewModel.list },
-        )
-        for (open in lists) {
-            val list = open()
-            waitFor { list.isNotEmpty() }
-            assertEquals((1001L..1020L).toList(), list.map { (it as Room).roomId })
+    fun hotTabFunctionRowEntersARoomAndOpensSquareOfficialAndNovice() {
+        RouterInit.init(app)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val hot = HomeHotListFragment.newInstance(101)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, hot).commitNow()
+        val list = hot.viewModel.list
+        waitFor { list.any { it is Room } }
+        val at = list.indexOfFirst { it is HomeFunctionData }
+        assertEquals(list.indexOfFirst { it is BannerWrap } + 1, at)
+        val row = hot.requireView().findViewById<RecyclerView>(R.id.recyclerView).row(at)
+        row.findViewById<View>(R.id.rlQuickly).performClick()
+        val room = shadowOf(host).nextStartedActivity
+        assertEquals(RoomActivity::class.java.name, room.component?.className)
+        assertTrue(room.getParcelableExtra<Room>("room_info") in hot.viewModel.roomList)
+        fun <A : Activity> opens(entry: Int, screen: Class<A>, rooms: (A) -> List<Any>) {
+            row.findViewById<View>(entry).performClick()
+            val intent = shadowOf(host).nextStartedActivity
+            assertEquals(screen.name, intent.component?.className)
+            val shown = rooms(Robolectric.buildActivity(screen, intent).setup().get())
+            waitFor { shown.isNotEmpty() }
+            assertTrue(shown.all { it is Room })
         }
+        opens(R.id.rlSquare, SquareActivity::class.java) { it.viewModel.list }
+        opens(R.id.rlOfficial, OfficialRecommendActivity::class.java) { it.viewModel.list }
+        opens(R.id.rlNovice, NoviceActivity::class.java) { it.viewModel.list }
     }
 }

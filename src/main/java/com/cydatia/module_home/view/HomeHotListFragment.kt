@@ -6,7 +6,9 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.cydatia.module_home.R
+import com.cydatia.module_home.model.HomeFunctionData
 import com.cydatia.module_home.model.HomeTitleData
+import com.cydatia.module_home.view.cell.HomeFunctionVH
 import com.cydatia.module_home.view.cell.HomePopularityRoomVH
 import com.cydatia.module_home.view.cell.HomeRecommendBannerVH
 import com.cydatia.module_home.view.cell.HomeRoomVH
@@ -49,6 +51,10 @@ class HomeHotListFragment : BaseFragment<HomeHotListVM>() {
             }
             addVhDelegate(PopularityRoomWrap::class.java) {
                 HomePopularityRoomVH(it) { room, _ -> gotoRoom(room) }.apply { setFullSpan() }
+            }
+            // quick entry: a room of the list this tab shows
+            addVhDelegate(HomeFunctionData::class.java) {
+                HomeFunctionVH(it) { viewModel.roomList.randomOrNull()?.let { room -> gotoRoom(room) } }.apply { setFullSpan() }
             }
             addVhDelegate(HomeTitleData::class.java) { HomeTitleVH(it).apply { setFullSpan() } }
             addVhDelegate(HotRoomWrap::class.java) {

@@ -2,6 +2,7 @@ package com.cydatia.module_home.view
 
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
+import com.cydatia.module_home.model.HomeFunctionData
 import com.cydatia.module_home.model.HomeRecommendRoom
 import com.cydatia.module_home.model.HomeTitleData
 import com.yc.baselibrary.adapter.observable.ObservableAdapterList
@@ -83,6 +84,7 @@ class HomeHotListVM(app: Application, map: Map<String, Any>, savedStateHandle: S
 
             list.add(BannerWrap(bannerList))
         }
+        list.add(HomeFunctionData())
 
         // 全部房间
         if (!data.isNullOrEmpty()) {
