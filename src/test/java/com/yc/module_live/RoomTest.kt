@@ -296,6 +296,21 @@ class RoomTest {
     }
 
     @Test
+    fun passwordRoomAfterASlide() {
+        user(14, "t14")
+        server.rooms[9] = JsonObject().apply { addProperty("roomId", 9); addProperty("roomTitle", "Locked"); addProperty("ownerId", 14); addProperty("pwd", "123") }
+        val activity = enter(7, 9)
+        // from an open room into the locked one: the password asked there enters it
+        activity.findViewById<RoomSlideLayout>(R.id.roomSlideLayout).slide(1)
+        val pwdView = activity.findViewById<RoomPasswordView>(R.id.roomPasswordView)
+        waitFor { pwdView.takeIf { it.visibility == android.view.View.VISIBLE } }
+        pwdView.findViewById<EditText>(R.id.etPwd).setText("123")
+        pwdView.findViewById<android.view.View>(R.id.tvPwdConfirm).performClick()
+        waitFor { activity.curRoomId.takeIf { it == 9L } }
+        assertEquals(android.view.View.GONE, pwdView.visibility)
+    }
+
+    @Test
     fun publicNoticesBansAndKicks() {
         user(13, "t13")
         val activity = enter(7)

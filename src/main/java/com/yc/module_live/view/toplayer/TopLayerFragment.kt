@@ -305,6 +305,8 @@ class TopLayerFragment : TopLayerMicFragment<TopLayerVm>(),
         mCountdownJob?.cancel()
         // Room data is cleared only after every per-room view above has been reset.
         viewModel.clearRoomInfo()
+        // The top layer holds the same room as RoomActivity, so a password typed for it is the one entered with.
+        viewModel.room = room
         if (rlInput != null) {
             // The input bar is reset only if it is showing. The bottom buttons come back, the
             // draft is cleared, and the keyboard is closed only if it is open.
