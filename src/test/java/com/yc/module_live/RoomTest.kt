@@ -486,9 +486,8 @@ class RoomTest {
         val owner = peer(12, 7)
         waitFor { activity.top().viewModel.userList.firstOrNull { (it as User).userId == 12L } }
         ShadowSettings.setCanDrawOverlays(true)
-        // back: the close dialog; minimising keeps me in the room behind a floating window
+        // back: I stay in the room behind a floating window
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        clickInDialog(R.id.btnCancel)
         assertTrue(activity.isFinishing)
         val float = EasyFloat.getFloatView()!!
         assertEquals("room_7", RtcEngine.getInstance().channel)

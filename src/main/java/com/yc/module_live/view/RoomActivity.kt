@@ -1238,13 +1238,13 @@ class RoomActivity : BaseActivity<RoomVm>(), LiveDialogFragmentListener {
     }
 
     /**
-     * Returning true here consumes the back key without calling super, so the key goes to
-     * onBackPressed and the main fragment's closeRoom.
+     * Returning true here consumes the back key without calling super, so the key shows the
+     * floating window instead of going through the default back handling.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         when (keyCode) {
             KeyEvent.KEYCODE_BACK -> {
-                onBackPressed()
+                showFloat()
                 return true
             }
         }
