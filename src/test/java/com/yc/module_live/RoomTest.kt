@@ -507,6 +507,16 @@ class RoomTest {
         waitFor { synchronized(owner.res) { owner.res.firstOrNull { it.msgId == 4031 && NotifyChangeAppStatus.parseFrom(it.body).isBackend } } }
     }
 
+    @Test
+    fun leavingARoomWithBanners() {
+        val activity = enter(7)
+        // the room's banners turn every three seconds; the next turn must not outlive the screen
+        waitFor { activity.top().requireView().findViewById<android.view.View>(R.id.roomBanner).takeIf { it.visibility == android.view.View.VISIBLE } }
+        activity.exit()
+        controller!!.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
+    }
+
     private fun <T> waitFor(what: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {

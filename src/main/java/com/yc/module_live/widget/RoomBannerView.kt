@@ -4,9 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet
 import android.widget.ImageView
-import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
 import com.xueyu.kotlinextlibrary.toGone
 import com.xueyu.kotlinextlibrary.toVisible
 import com.yc.baselibrary.ext.loadImage
@@ -45,11 +43,11 @@ class RoomBannerView @JvmOverloads constructor(
         }
         toVisible()
         show(0)
-        lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onDestroy(owner: LifecycleOwner) {
-                removeCallbacks(next)
-            }
-        })
+    }
+
+    override fun onDetachedFromWindow() {
+        removeCallbacks(next)
+        super.onDetachedFromWindow()
     }
 
     private fun show(i: Int) {
