@@ -31,6 +31,7 @@ import com.yc.module_base.pb.AuthReq
 import com.yc.module_base.pb.BusinessRes
 import com.yc.module_base.pb.EnterRoomReq
 import com.yc.module_base.pb.MicUpReq
+import com.yc.module_base.pb.NotifySendGift
 import com.yc.module_base.pb.SendGiftReq
 import com.yc.module_base.pb.StartRoomPkReq
 import com.yc.module_base.utils.EmojiManager
@@ -202,6 +203,20 @@ class RoomPart2Test {
         val prompt = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.findViewById<TextView>(com.yc.module_base.R.id.tvSampleMsg)?.text == "交易余额不足,请先充值" } }
         prompt.findViewById<View>(com.yc.module_base.R.id.btnConfirm).performClick()
         waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component?.className?.endsWith("WalletActivity") == true } }
+    }
+
+    @Test
+    fun giftFromAUserCard() {
+        val top = enter(7)
+        val other = client(13, 7)
+        // "送礼" on user 13's card: the gift goes to user 13 only
+        top.showUserCardDialog(waitFor { top.viewModel.userList.firstOrNull { (it as User).userId == 13L } as User? })
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvCardGift) }.performClick()
+        val dialog = waitFor { top.giftViewDialog }
+        dialog.findViewById<RecyclerView>(R.id.recyclerGift).item(0).performClick()
+        dialog.findViewById<View>(R.id.giftSend).performClick()
+        waitFor { other.firstOrNull { it.msgId == 4013 && NotifySendGift.parseFrom(it.body).toUser.userId == 13L } }
+        assertEquals(listOf(13L), other.filter { it.msgId == 4013 }.map { NotifySendGift.parseFrom(it.body).toUser.userId })
     }
 
     @Test

@@ -61,11 +61,17 @@ class GiftViewDialog(
     var count = 1
         private set
 
-    /** 收礼人：null 为主持（toUserId 0），其余为 toUserList 里的用户；默认主持 */
+    /** 收礼人：null 为主持（toUserId 0），其余为 toUserList 里的用户；默认主持，从用户卡片打开时为该用户 */
     private val chosen = LinkedHashSet<User?>().apply { add(null) }
 
     fun setOnGiftListener(listener: OnGiftActionListener) {
         this.listener = listener
+    }
+
+    /** 从用户卡片打开：收礼人只有卡片上的用户 */
+    fun chooseOnly(user: User) {
+        chosen.clear()
+        chosen.add(user)
     }
 
     override fun getImplLayoutId(): Int = R.layout.module_room_dialog_gift_view

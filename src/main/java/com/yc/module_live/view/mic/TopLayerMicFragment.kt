@@ -185,6 +185,7 @@ abstract class TopLayerMicFragment<VM : BaseRoomVm> : TopPopupFragment<VM>() {
             add(0, user)
         }
         showGiftViewDialog()
+        giftViewDialog?.chooseOnly(user)
     }
 
     override fun onPrivateChat(user: User) = showChatDialog(user)
