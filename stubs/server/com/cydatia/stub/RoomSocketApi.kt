@@ -461,7 +461,7 @@ class RoomSocket(private val s: StubServer) : WebSocketListener() {
         ws.send(res.build().toByteArray().toByteString())
     }
 
-    private fun seats(room: RoomState) = when (room.mode) { RoomLayoutMode.SevenMic -> 7; RoomLayoutMode.FiveMic -> 5; RoomLayoutMode.OneMic, RoomLayoutMode.ShowMic -> 1; else -> 9 }
+    private fun seats(room: RoomState) = when (room.mode) { RoomLayoutMode.SevenMic -> 7; RoomLayoutMode.FiveMic -> 5; RoomLayoutMode.OneMic -> 1; else -> 9 }
     private fun owner(room: RoomState): Long? = room.info.long("ownerId")
     private fun role(room: RoomState, uid: Long) = if (owner(room) == uid) RoomRole.Owner else room.roles[uid] ?: if (uid in room.members) RoomRole.Member else RoomRole.Visitor
     private fun coin(uid: Long) = s.users[uid]?.long("coin") ?: 0L

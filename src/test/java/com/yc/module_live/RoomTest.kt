@@ -459,6 +459,17 @@ class RoomTest {
     }
 
     @Test
+    fun showLayoutSeatsAreTheServers() {
+        server.rooms[7]!!.addProperty("ownerId", 11)
+        val activity = enter(7)
+        // the show layout keeps nine seats, and the server takes the last of them
+        RoomSocket.changeRoomLayout(RoomVoiceViewType.ShowMic.type)
+        RoomSocket.micUp(8)
+        waitFor { seatName(activity, 8)?.takeIf { it == "user11" } }
+        assertNull(seatName(activity, 9))
+    }
+
+    @Test
     fun broadcastPreviewWithoutLicence() {
         server.rooms[7]!!.addProperty("ownerId", 11)
         val activity = enter(7)
