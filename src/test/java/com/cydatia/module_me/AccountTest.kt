@@ -22,6 +22,7 @@ import com.yc.baselibrary.widget.TitleBar
 import com.yc.module_base.LiveSession
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -83,6 +84,25 @@ class AccountTest {
         bind.findViewById<View>(R.id.tvBind).tapAgain()
         waitFor { bind.isFinishing }
         assertEquals("13900000002", synchronized(server) { user().get("phone").asString })
+    }
+
+    @Test
+    fun aWrongCodeLeavesBindAndChangePhoneOpenWithTheServersMessage() {
+        val bind = Robolectric.buildActivity(BindPhoneActivity::class.java).setup().get()
+        bind.findViewById<EditText>(R.id.etPhone).setText("13900000002")
+        bind.findViewById<EditText>(R.id.etCode).setText("000000")
+        bind.findViewById<View>(R.id.tvBind).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        assertFalse(bind.isFinishing)
+
+        ShadowToast.reset()
+        synchronized(server) { user().addProperty("phone", "13800000001") }
+        val update = Robolectric.buildActivity(UpdatePhoneActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+            UpdatePhoneActivity::class.java).putExtra(UpdatePhoneVM.ARG_PHONE_NUM, "13800000001")).setup().get()
+        update.findViewById<EditText>(R.id.etCode).setText("000000")
+        update.findViewById<View>(R.id.tvNext).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        assertFalse(update.isFinishing)
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.yc.baselibrary.view.base
 
 import com.yc.baselibrary.net.exception.ApiException
+import com.yc.baselibrary.net.exception.checkError
 import com.yc.baselibrary.net.model.RefreshAndLoadModel
+import com.yc.baselibrary.net.model.Response
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +13,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * How one request is shown and what runs when it ends. Configured before the request starts;
- * the callbacks run on the main thread, success ones only when the request succeeded.
+ * the callbacks run on the main thread, success ones only when the request succeeded (a [Response]
+ * the server refused takes the error path).
  */
 class RequestBuilder<T> {
 
@@ -102,7 +105,7 @@ class RequestBuilder<T> {
     ): Job = scope.launch(Dispatchers.Main) {
         onState(LoadState(LoadState.START, refresh, normal, loadingType))
         val result = try {
-            withContext(Dispatchers.IO) { request() }
+            withContext(Dispatchers.IO) { request() }.also { if (it is Response<*> && !it.isSuccess) it.checkError() }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
