@@ -47,15 +47,26 @@ class SettingTest {
         activity.findViewById<View>(R.id.barrageSwitch).performClick()
         assertEquals(!barrage, LiveSession.isCloseBarrage)
 
-        activity.findViewById<TextView>(R.id.tvExit).performClick()
-        assertNull(Cache.getString("user_token"))
-        assertTrue(activity.isFinishing)
-
         // a super admin sees it
         LiveSession.user = LiveSession.user?.copy(userStatus = 1)
         val admin = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         assertEquals(View.VISIBLE, admin.findViewById<View>(R.id.policeSwitch).visibility)
         assertFalse(admin.isFinishing)
+
+        activity.findViewById<TextView>(R.id.tvExit).performClick()
+        assertNull(Cache.getString("user_token"))
+        assertNull(LiveSession.user)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun stealthSwitchOfASuperAdminFlipsAndStays() {
+        synchronized(server) { server.users.values.first().addProperty("userStatus", 1) }
+        LiveSession.user = LiveSession.user?.copy(userStatus = 1)
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.policeSwitch).performClick()
+        waitFor { LiveSession.user?.isStealth == 1 }
+        assertEquals(1, synchronized(server) { server.users.values.first().get("isStealth").asInt })
     }
 
     @Test

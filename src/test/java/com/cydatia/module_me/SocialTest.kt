@@ -2,6 +2,7 @@ package com.cydatia.module_me
 
 import android.app.Application
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -30,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -93,6 +95,8 @@ class SocialTest {
         waitFor { rows.childCount == 2 }
         rows.getChildAt(1).findViewById<View>(R.id.roomSwitch).performClick()
         waitFor { synchronized(server) { server.rooms.getValue(9001L).get("isClosed").asInt } == 1 }
+        val roomSwitch = rows.getChildAt(1).findViewById<ImageView>(R.id.roomSwitch)
+        waitFor { shadowOf(roomSwitch.drawable).createdFromResId == R.drawable.icon_common_switch_close }
 
         rows.getChildAt(1).findViewById<View>(R.id.tvRoomManager).performClick()
         val manage = Robolectric.buildActivity(RoomUserManageActivity::class.java, waitForStart(RoomUserManageActivity::class.java)).setup().get()

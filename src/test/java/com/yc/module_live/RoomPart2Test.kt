@@ -79,6 +79,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** The room's gifts, barrages, emoji, games, rank, tools and own screens against the stand-in server (issue 13). */
@@ -369,6 +370,7 @@ class RoomPart2Test {
         tools.findViewById<View>(R.id.rlClose).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(com.yc.module_base.R.id.btnConfirm).performClick()
         waitFor { server.rooms[9L]!!["isClosed"]?.asInt?.takeIf { it == 1 } }
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "房间已关闭" } }
     }
 
     @Test

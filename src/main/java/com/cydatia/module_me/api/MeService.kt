@@ -17,7 +17,7 @@ interface MeService {
     @POST("api/user/stealth")
     suspend fun stealth(
         @Body body: PostStealthBody
-    ): Response<Any>?
+    ): Response<Any?>?
 
     /**
      * 上传照片墙
@@ -26,7 +26,7 @@ interface MeService {
     @POST("api/user/addPicture")
     suspend fun addPicture(
         @Body body: PostPictureBody
-    ): Response<Any>?
+    ): Response<Any?>?
 
     /**
      * 删除照片墙图片
@@ -35,5 +35,5 @@ interface MeService {
     @POST("api/user/delPicture")
     suspend fun deletePicture(
         @Body body: PostDeletePictureBody
-    ): Response<Any>?
+    ): Response<Any?>?
 }

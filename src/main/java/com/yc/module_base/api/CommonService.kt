@@ -48,13 +48,13 @@ interface CommonService {
     suspend fun getNewUserList(@Body body: PostNewUserListBody): Response<ListResponse<List<User>>>
 
     @POST("api/room/followOrUnFollow")
-    suspend fun roomFollowOrUnFollow(@Body body: PostRoomFollowOrUnFollowBody): Response<Any>
+    suspend fun roomFollowOrUnFollow(@Body body: PostRoomFollowOrUnFollowBody): Response<Any?>
 
     @POST("api/room/isFollow")
     suspend fun roomIsFollow(@Body body: PostRoomFollowBody): Response<RoomFollow>
 
     @POST("api/room/close")
-    suspend fun isCloseRoom(@Body body: PostRoomCloseBody): Response<Any>
+    suspend fun isCloseRoom(@Body body: PostRoomCloseBody): Response<Any?>
 
     @POST("api/user/coin")
     suspend fun getCoin(): Response<Long>
@@ -100,5 +100,5 @@ interface CommonService {
     suspend fun checkVersion(): Response<VersionModel>
 
     @POST("api/app/vivo")
-    suspend fun postVivoEscalation(@Body body: VivoDataBody): Response<Any>
+    suspend fun postVivoEscalation(@Body body: VivoDataBody): Response<Any?>
 }

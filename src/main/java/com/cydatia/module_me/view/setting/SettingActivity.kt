@@ -176,6 +176,7 @@ class SettingActivity : BaseActivity<SettingVm>() {
             Cache.put("teenagers_open_time", System.currentTimeMillis())
         }
         findViewById<TextView>(R.id.tvExit).setOnClickListener {
+            LiveSession.quitLogin()
             Cache.clear()
             ActivityManager.finishAll()
             navigationTo("/module_main/login_home_activity"){}
