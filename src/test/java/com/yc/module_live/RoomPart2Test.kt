@@ -31,6 +31,7 @@ import com.yc.module_base.pb.AuthReq
 import com.yc.module_base.pb.BusinessRes
 import com.yc.module_base.pb.EnterRoomReq
 import com.yc.module_base.pb.MicUpReq
+import com.yc.module_base.pb.NotifySendGift
 import com.yc.module_base.pb.SendGiftReq
 import com.yc.module_base.pb.StartRoomPkReq
 import com.yc.module_base.utils.EmojiManager
@@ -79,6 +80,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** The room's gifts, barrages, emoji, games, rank, tools and own screens against the stand-in server (issue 13). */
@@ -202,6 +204,20 @@ class RoomPart2Test {
         val prompt = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.findViewById<TextView>(com.yc.module_base.R.id.tvSampleMsg)?.text == "交易余额不足,请先充值" } }
         prompt.findViewById<View>(com.yc.module_base.R.id.btnConfirm).performClick()
         waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component?.className?.endsWith("WalletActivity") == true } }
+    }
+
+    @Test
+    fun giftFromAUserCard() {
+        val top = enter(7)
+        val other = client(13, 7)
+        // "送礼" on user 13's card: the gift goes to user 13 only
+        top.showUserCardDialog(waitFor { top.viewModel.userList.firstOrNull { (it as User).userId == 13L } as User? })
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvCardGift) }.performClick()
+        val dialog = waitFor { top.giftViewDialog }
+        dialog.findViewById<RecyclerView>(R.id.recyclerGift).item(0).performClick()
+        dialog.findViewById<View>(R.id.giftSend).performClick()
+        waitFor { other.firstOrNull { it.msgId == 4013 && NotifySendGift.parseFrom(it.body).toUser.userId == 13L } }
+        assertEquals(listOf(13L), other.filter { it.msgId == 4013 }.map { NotifySendGift.parseFrom(it.body).toUser.userId })
     }
 
     @Test
@@ -369,6 +385,7 @@ class RoomPart2Test {
         tools.findViewById<View>(R.id.rlClose).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(com.yc.module_base.R.id.btnConfirm).performClick()
         waitFor { server.rooms[9L]!!["isClosed"]?.asInt?.takeIf { it == 1 } }
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "房间已关闭" } }
     }
 
     @Test

@@ -303,6 +303,21 @@ class RoomTest {
     }
 
     @Test
+    fun passwordRoomAfterASlide() {
+        user(14, "t14")
+        server.rooms[9] = JsonObject().apply { addProperty("roomId", 9); addProperty("roomTitle", "Locked"); addProperty("ownerId", 14); addProperty("pwd", "123") }
+        val activity = enter(7, 9)
+        // from an open room into the locked one: the password asked there enters it
+        activity.findViewById<RoomSlideLayout>(R.id.roomSlideLayout).slide(1)
+        val pwdView = activity.findViewById<RoomPasswordView>(R.id.roomPasswordView)
+        waitFor { pwdView.takeIf { it.visibility == android.view.View.VISIBLE } }
+        pwdView.findViewById<EditText>(R.id.etPwd).setText("123")
+        pwdView.findViewById<android.view.View>(R.id.tvPwdConfirm).performClick()
+        waitFor { activity.curRoomId.takeIf { it == 9L } }
+        assertEquals(android.view.View.GONE, pwdView.visibility)
+    }
+
+    @Test
     fun publicNoticesBansAndKicks() {
         user(13, "t13")
         val activity = enter(7)
@@ -451,6 +466,17 @@ class RoomTest {
     }
 
     @Test
+    fun showLayoutSeatsAreTheServers() {
+        server.rooms[7]!!.addProperty("ownerId", 11)
+        val activity = enter(7)
+        // the show layout keeps nine seats, and the server takes the last of them
+        RoomSocket.changeRoomLayout(RoomVoiceViewType.ShowMic.type)
+        RoomSocket.micUp(8)
+        waitFor { seatName(activity, 8)?.takeIf { it == "user11" } }
+        assertNull(seatName(activity, 9))
+    }
+
+    @Test
     fun broadcastPreviewWithoutLicence() {
         server.rooms[7]!!.addProperty("ownerId", 11)
         val activity = enter(7)
@@ -478,9 +504,8 @@ class RoomTest {
         val owner = peer(12, 7)
         waitFor { activity.top().viewModel.userList.firstOrNull { (it as User).userId == 12L } }
         ShadowSettings.setCanDrawOverlays(true)
-        // back: the close dialog; minimising keeps me in the room behind a floating window
+        // back: I stay in the room behind a floating window
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        clickInDialog(R.id.btnCancel)
         assertTrue(activity.isFinishing)
         val float = EasyFloat.getFloatView()!!
         assertEquals("room_7", RtcEngine.getInstance().channel)
@@ -498,6 +523,16 @@ class RoomTest {
         // the room in the background: the others are told
         controller!!.pause().stop()
         waitFor { synchronized(owner.res) { owner.res.firstOrNull { it.msgId == 4031 && NotifyChangeAppStatus.parseFrom(it.body).isBackend } } }
+    }
+
+    @Test
+    fun leavingARoomWithBanners() {
+        val activity = enter(7)
+        // the room's banners turn every three seconds; the next turn must not outlive the screen
+        waitFor { activity.top().requireView().findViewById<android.view.View>(R.id.roomBanner).takeIf { it.visibility == android.view.View.VISIBLE } }
+        activity.exit()
+        controller!!.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
     }
 
     private fun <T> waitFor(what: () -> T?): T {
