@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import com.blankj.utilcode.util.Utils
 import com.cydatia.stub.StubServer
+import com.cydatia.stub.banners
 import com.cydatia.stub.frame
 import com.cydatia.stub.rooms
 import com.google.gson.Gson
@@ -527,6 +528,7 @@ class RoomTest {
 
     @Test
     fun leavingARoomWithBanners() {
+        for (i in 1..2) server.banners += JsonObject().apply { addProperty("id", 70 + i); addProperty("roomId", 7); addProperty("imgUrl", "${server.baseUrl}img/banner$i.png") }
         val activity = enter(7)
         // the room's banners turn every three seconds; the next turn must not outlive the screen
         waitFor { activity.top().requireView().findViewById<android.view.View>(R.id.roomBanner).takeIf { it.visibility == android.view.View.VISIBLE } }
