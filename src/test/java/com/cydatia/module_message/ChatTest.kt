@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
+import com.cydatia.module_main.view.main.MainActivity
 import com.cydatia.module_message.view.chat.ChatActivity
 import com.cydatia.stub.StubServer
 import com.cydatia.stub.frame
@@ -78,14 +79,14 @@ class ChatTest {
 
     @Before
     fun setUp() {
-        for (id in listOf(11L, 12L)) server.users[id] = JsonObject().apply { addProperty("userId", id); addProperty("nickName", "user$id") }
-        server.tokens["t11"] = 11
-        server.tokens["t12"] = 12
+        for (id in listOf(11L, 12L, 13L)) {
+            server.users[id] = JsonObject().apply { addProperty("userId", id); addProperty("nickName", "user$id") }
+            server.tokens["t$id"] = id
+        }
         val config = http.newCall(Request.Builder().url(server.baseUrl + "api/app/config").post("{}".toRequestBody()).build())
             .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["data"] }
         LiveSession.setConfig(Gson().fromJson(config, AppConfig::class.java))
-        LiveSession.user = User(userId = 11, nickName = "user11", token = "t11")
-        Cache.put("user_token", "t11")
+        session(11)
         RetrofitManager.init(server.baseUrl)
         RouterInit.init(app)
         Utils.init(app)
@@ -104,6 +105,11 @@ class ChatTest {
         other.close(1000, null)
         AppSocket.logOut()
         server.shutdown()
+    }
+
+    private fun session(id: Long) {
+        LiveSession.user = User(userId = id, nickName = "user$id", token = "t$id")
+        Cache.put("user_token", "t$id")
     }
 
     /** Opens the chat with user 12 the way a new-users row or a profile does: through its route. */
@@ -125,11 +131,22 @@ class ChatTest {
 
     @Test
     fun chatShowsHistorySendsAndResendsWhatTheServerRefused() {
-        // user 12 wrote first: the app pulls it into the store
+        // user 12 wrote first, to user 13 and then to user 11: the app pulls the latter into the store
         val body = MessageInfo().apply { fromUser = User(userId = 12, nickName = "user12"); kind = 1; content = TextMessage("hi 11").toJson() }
-        other.send(frame(2000, PrivateChatReq.newBuilder().setTarget(11).setHead(2).setMsgId("m1")
+        for (target in listOf(13L, 11L)) other.send(frame(2000, PrivateChatReq.newBuilder().setTarget(target).setHead(2).setMsgId("m$target")
             .setBody(com.google.protobuf.ByteString.copyFromUtf8(body.toJson())).build().toByteArray()).toByteString())
         waitUntil { stored().size == 1 }
+
+        // user 13 starts the app on this device: its older message is pulled, and the main screen's badge shows it at once
+        AppSocket.logOut()
+        session(13)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val badge = main.get().findViewById<TextView>(com.cydatia.module_main.R.id.msgNotice)
+        waitUntil { badge.visibility == View.VISIBLE && badge.text.toString() == "1" }
+        main.pause().stop().destroy()
+        session(11)
+        AppSocket.logIn(app)
+        waitUntil { DiaochanSocket.INSTANCE.isConnected() }
 
         val activity = openChat()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)

@@ -20,19 +20,21 @@ import kotlinx.coroutines.launch
 /**
  * A successful server message (code 1000), handled on the main thread. Room messages (4001-4999) go to the room
  * as LIVE_SOCKET with a SocketMsg. Private chat: a reply (2000) answers the sender's callback; after logging in (1000)
- * and on each notice (2001) the new messages are pulled (2002), stored as unread in their sender's session and
- * announced with UPDATE_CHAT_MESSAGE_NOTICE.
+ * and on each notice (2001) the messages newer than the current user's stored ones are pulled (2002), stored as unread
+ * in their sender's session (once) and announced with UPDATE_CHAT_MESSAGE_NOTICE and the stored unread total.
  */
 class BusinessResTask(res: BusinessRes, socket: DiaochanSocket) {
     init {
         when (res.msgId) {
-            1000, 2001 -> socket.setMessage(2002.toShort(), PullPrivateChatReq.newBuilder().setMaxTime(pulledTime).build().toByteArray())
+            1000, 2001 -> MainScope().launch {
+                val pulledTime = MessageRepository(socket.getContext() as Application).getLastReceivedTime()
+                socket.setMessage(2002.toShort(), PullPrivateChatReq.newBuilder().setMaxTime(pulledTime).build().toByteArray())
+            }
             2000 -> PrivateChatRes.parseFrom(res.body).let {
                 socket.getCallbackListener(it.msgId)?.onSuccess(MessageReqData(it.seqId, it.time))
             }
-            // a pull answered after a newer one brings nothing not already stored
-            2002 -> PullPrivateChatRes.parseFrom(res.body).messagesList.filter { it.time > pulledTime }.takeIf { it.isNotEmpty() }?.let { list ->
-                pulledTime = maxOf(pulledTime, list.maxOf { it.time })
+            // a message already stored (an earlier pull brought it) is passed over: insertMessageDao answers -1
+            2002 -> PullPrivateChatRes.parseFrom(res.body).messagesList.let { list ->
                 val repository = MessageRepository(socket.getContext() as Application)
                 MainScope().launch {
                     list.forEach { m ->
@@ -40,14 +42,15 @@ class BusinessResTask(res: BusinessRes, socket: DiaochanSocket) {
                             seqId = m.seqId; time = m.time; fromId = m.fromId; head = m.head; body = m.body.toStringUtf8()
                             userId = getUserId(); targetId = getUserId(); sessionId = m.fromId; read = 0
                         }
-                        repository.insertMessageDao(chat)
+                        if (repository.insertMessageDao(chat) < 0) return@forEach
                         if (repository.getCurUserChatMessage(m.fromId) == null) {
                             repository.insertUserChatMessage(ChatMessageWrap(m.fromId, getUserId(), null, m.time, chat))
                         } else {
                             repository.updateLastMessage(m.fromId, chat)
                         }
                     }
-                    post(LiveBusEvent.LiveBusEventType.UPDATE_CHAT_MESSAGE_NOTICE, list.size)
+                    if (list.isNotEmpty()) post(LiveBusEvent.LiveBusEventType.UPDATE_CHAT_MESSAGE_NOTICE, list.size)
+                    post(LiveBusEvent.LiveBusEventType.PRIVATE_UNREAD_COUNT, repository.getUserUnReadMessageList(0)?.size ?: 0)
                 }
             }
             in 4001..4999 -> post(EventType.LIVE_SOCKET, SocketMsg(res.msgId, res.body.toByteArray()))
@@ -56,10 +59,5 @@ class BusinessResTask(res: BusinessRes, socket: DiaochanSocket) {
 
     private fun post(type: LiveBusEvent.LiveBusEventType, any: Any) {
         LiveEventBus.get(LiveBusEvent::class.java).post(LiveBusEvent(type, any))
-    }
-
-    companion object {
-        /** time of the newest private message pulled */
-        private var pulledTime = 0L
     }
 }

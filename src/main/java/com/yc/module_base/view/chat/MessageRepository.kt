@@ -3,6 +3,7 @@ package com.yc.module_base.view.chat
 import android.app.Application
 import android.content.ContentValues
 import android.database.Cursor
+import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import com.yc.baselibrary.ext.toJson
@@ -39,6 +40,7 @@ class MessageRepository(private val app: Application) {
                         "userId INTEGER, targetId INTEGER, sessionId INTEGER, read INTEGER, head INTEGER, body TEXT)"
             )
             db.execSQL("CREATE INDEX message_session ON message (userId, sessionId, time)")
+            db.execSQL("CREATE UNIQUE INDEX message_seq ON message (userId, seqId)")
             db.execSQL(
                 "CREATE TABLE session (userId INTEGER, sessionId INTEGER, user TEXT, time INTEGER, messageId INTEGER, " +
                         "PRIMARY KEY (userId, sessionId))"
@@ -102,7 +104,13 @@ class MessageRepository(private val app: Application) {
         update("message", ContentValues().apply { put("read", 1) }, "userId = ? AND sessionId = ?", arrayOf(getUserId().toString(), userId.toString()))
     }
 
-    /** 存一条消息（已有 id 时更新），返回它的 id */
+    /** 当前用户收到的最新一条消息的时间（没有时为 0）：拉取从这里开始 */
+    suspend fun getLastReceivedTime(): Long = io {
+        DatabaseUtils.longForQuery(this, "SELECT IFNULL(MAX(time), 0) FROM message WHERE userId = ? AND fromId != ?",
+            arrayOf(getUserId().toString(), getUserId().toString()))
+    }
+
+    /** 存一条消息（已有 id 时更新），返回它的 id；这位用户已存了同一 seqId 的消息时不存，返回 -1 */
     suspend fun insertMessageDao(chatMessage: ChatMessage): Long = io {
         val values = ContentValues().apply {
             put("seqId", chatMessage.seqId)
@@ -117,7 +125,7 @@ class MessageRepository(private val app: Application) {
         }
         val id = chatMessage.id
         if (id != null && update("message", values, "id = ?", arrayOf(id.toString())) > 0) return@io id
-        insertOrThrow("message", null, values).also { chatMessage.id = it }
+        insertWithOnConflict("message", null, values, SQLiteDatabase.CONFLICT_IGNORE).also { chatMessage.id = it }
     }
 
     /** 会话：对方、最后一条消息和未读数；对方没有存时从最后一条消息的内容里取 */
