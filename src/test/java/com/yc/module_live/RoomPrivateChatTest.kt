@@ -81,8 +81,8 @@ class RoomPrivateChatTest {
             other.send(frame(2000, PrivateChatReq.newBuilder().setTarget(11).setHead(2).setMsgId("m1")
                 .setBody(com.google.protobuf.ByteString.copyFromUtf8(body.toJson())).build().toByteArray()).toByteString())
 
-            // the list: user 12, the last message and one unread
-            waitFor { runBlocking { MessageRepository(app).getUserUnReadMessageList(0) }?.takeIf { it.size == 1 } }
+            // the list: user 12, the last message and one unread (waits for the conversation, stored after the message)
+            waitFor { runBlocking { MessageRepository(app).getUserChatMessageList() }.takeIf { it.size == 1 } }
             top.requireView().findViewById<View>(R.id.ivPrivateChat).performClick()
             val rows = top.privateChatDialog!!.findViewById<RecyclerView>(R.id.recyclerView)
             val row = waitFor { rows.findViewHolderForAdapterPosition(0)?.itemView }
