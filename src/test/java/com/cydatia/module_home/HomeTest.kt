@@ -117,6 +117,16 @@ class HomeTest {
         return id
     }
 
+    /** the hot tab (101) in a plain host, its rooms loaded */
+    private fun hotTab(): Pair<FragmentActivity, HomeHotListFragment> {
+        RouterInit.init(app)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val hot = HomeHotListFragment.newInstance(101)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, hot).commitNow()
+        waitFor { hot.viewModel.list.any { it is Room } }
+        return host to hot
+    }
+
     /** Lays the list out and returns row [i]. */
     private fun RecyclerView.row(i: Int): View {
         measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
@@ -272,12 +282,8 @@ class HomeTest {
 
     @Test
     fun hotTabRoomsStartTheRoomWithTheListLoaded() {
-        RouterInit.init(app)
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val hot = HomeHotListFragment.newInstance(101)
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, hot).commitNow()
+        val (host, hot) = hotTab()
         val list = hot.viewModel.list
-        waitFor { list.any { it is Room } }
         val rv = hot.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         fun opened(): Intent = shadowOf(host).nextStartedActivity.also {
             assertEquals(RoomActivity::class.java.name, it.component?.className)
@@ -371,12 +377,8 @@ class HomeTest {
     fun hotTabFunctionRowEntersARoomAndOpensSquareOfficialAndNovice() {
         // every third room in each of the square, official and novice tabs
         server.rooms.values.forEachIndexed { i, room -> room.addProperty("tabId", listOf(203, 204, 206)[i % 3]) }
-        RouterInit.init(app)
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val hot = HomeHotListFragment.newInstance(101)
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, hot).commitNow()
+        val (host, hot) = hotTab()
         val list = hot.viewModel.list
-        waitFor { list.any { it is Room } }
         val at = list.indexOfFirst { it is HomeFunctionData }
         assertEquals(list.indexOfFirst { it is BannerWrap } + 1, at)
         val row = hot.requireView().findViewById<RecyclerView>(R.id.recyclerView).row(at)
