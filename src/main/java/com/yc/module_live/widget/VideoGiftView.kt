@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.xueyu.kotlinextlibrary.toGone
 import com.xueyu.kotlinextlibrary.toVisible
@@ -33,6 +34,10 @@ class VideoGiftView @JvmOverloads constructor(
     fun initPlayerController(context: Context, owner: LifecycleOwner) {
         image = ImageView(context).also { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
         toGone()
+        // 页面销毁时丢掉排队的动画，不再往已销毁的页面里加载
+        owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) = removeAllGift()
+        })
     }
 
     fun releasePlayerController() {
