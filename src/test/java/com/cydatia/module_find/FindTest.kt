@@ -14,6 +14,8 @@ import com.cydatia.module_find.model.TitleItem
 import com.cydatia.module_find.view.FindFragment
 import com.cydatia.module_find.view.FindViewModel
 import com.cydatia.module_find.view.cell.FindBannerListNewVH
+import com.cydatia.module_main.closeScreens
+import com.cydatia.module_main.openScreen
 import com.cydatia.stub.StubServer
 import com.cydatia.stub.rooms
 import com.yc.baselibrary.adapter.observable.ObservableAdapterList
@@ -106,7 +108,7 @@ class FindTest {
         server.rooms.values.forEach { it.addProperty("tabId", 205) }
         try {
             RetrofitManager.init(server.baseUrl)
-            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val host = openScreen(FragmentActivity::class.java).get()
             val find = FindFragment()
             host.supportFragmentManager.beginTransaction().add(android.R.id.content, find).commitNow()
             val vm = find.viewModel
@@ -123,6 +125,7 @@ class FindTest {
             assertEquals(first, vm.roomList.take(first.size))
             assertEquals(vm.roomList - first.last(), vm.list.filterIsInstance<Room>())
         } finally {
+            closeScreens()
             server.shutdown()
         }
     }

@@ -11,6 +11,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.cydatia.module_main.closeScreens
+import com.cydatia.module_main.openScreen
 import com.cydatia.module_message.view.chat.ChatActivity
 import com.cydatia.module_home.view.HomeFragment
 import com.cydatia.module_home.view.follow.FollowAnchorVm
@@ -46,7 +48,6 @@ import com.yc.module_base.model.HotRoomWrap
 import com.yc.module_base.model.PopularityRoomWrap
 import com.yc.module_live.view.RoomActivity
 import net.lucode.hackware.magicindicator.ext.getCurrentFragment
-import org.robolectric.Robolectric
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
@@ -89,6 +90,7 @@ class HomeTest {
 
     @After
     fun stop() {
+        closeScreens()
         server.shutdown()
         LiveSession.quitLogin()
         Cache.clear()
@@ -120,7 +122,7 @@ class HomeTest {
     /** the hot tab (101) in a plain host, its rooms loaded */
     private fun hotTab(): Pair<FragmentActivity, HomeHotListFragment> {
         RouterInit.init(app)
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = openScreen(FragmentActivity::class.java).get()
         val hot = HomeHotListFragment.newInstance(101)
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, hot).commitNow()
         waitFor { hot.viewModel.list.any { it is Room } }
@@ -188,7 +190,7 @@ class HomeTest {
 
     @Test
     fun teenagerPasswordIsSetToEnterTheModeAndCheckedToLeaveIt() {
-        fun screen() = Robolectric.buildActivity(TeenagersPasswordActivity::class.java).setup().get()
+        fun screen() = openScreen(TeenagersPasswordActivity::class.java).get()
         fun TeenagersPasswordActivity.confirm(password: String) {
             findViewById<EditText>(R.id.etPassword).setText(password)
             findViewById<TextView>(R.id.tvConfirm).performClick()
@@ -219,13 +221,13 @@ class HomeTest {
         RouterInit.init(app)
         val me = logIn()
         server.users.getValue(me).add("footprints", JsonArray().apply { add(1003); add(1001) })
-        val footprint = Robolectric.buildActivity(FootprintActivity::class.java).setup().get()
+        val footprint = openScreen(FootprintActivity::class.java).get()
         waitFor { footprint.viewModel.list.size == 2 }
         assertEquals(listOf(1001L, 1003L), footprint.viewModel.list.map { (it as Room).roomId })
 
         val newcomer = server.nextId()
         server.users[newcomer] = JsonObject().apply { addProperty("userId", newcomer); addProperty("nickName", "新人") }
-        val users = Robolectric.buildActivity(NewUsersActivity::class.java).setup().get()
+        val users = openScreen(NewUsersActivity::class.java).get()
         waitFor { users.viewModel.list.size == 2 }
         val rv = users.findViewById<RecyclerView>(R.id.recyclerView)
         rv.row(0).performClick()
@@ -266,7 +268,7 @@ class HomeTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
 
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = openScreen(FragmentActivity::class.java).get()
         val home = HomeFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
         var loads = 0
@@ -306,7 +308,7 @@ class HomeTest {
         RouterInit.init(app)
         logIn()
         fun home(): Pair<FragmentActivity, View> {
-            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val host = openScreen(FragmentActivity::class.java).get()
             val home = HomeFragment()
             host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
             return host to home.requireView()
@@ -329,7 +331,7 @@ class HomeTest {
     fun searchListsRoomsAndUsersAndAUserRowOpensTheProfile() {
         logIn()
         listOf("主播2", "主播12", "主播3").forEach { user(it) }
-        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val search = openScreen(SearchActivity::class.java).get()
         search.findViewById<EditText>(R.id.etSearch).setText("2")
         search.findViewById<View>(R.id.tvSearch).performClick()
         fun <T> page(cls: Class<T>) = search.supportFragmentManager.fragments.filterIsInstance(cls).firstOrNull()
@@ -356,7 +358,7 @@ class HomeTest {
         gift(1001, a, b, 100, 0); gift(1002, c, a, 300, 3); gift(1001, b, c, 500, 20); gift(1003, a, b, 1000, 100)
         val charm = listOf(listOf(b), listOf(a, b), listOf(c, a, b), listOf(b, c, a))
         val rich = listOf(listOf(a), listOf(c, a), listOf(b, c, a), listOf(a, b, c))
-        val rank = Robolectric.buildActivity(RankActivity::class.java).setup().get()
+        val rank = openScreen(RankActivity::class.java).get()
         val pager = rank.findViewById<ViewPager>(R.id.viewPager)
         for ((tab, board) in listOf(0 to RankAnchorFragment::class.java, 1 to RankUserFragment::class.java)) {
             pager.currentItem = tab
@@ -391,7 +393,7 @@ class HomeTest {
             row.findViewById<View>(entry).performClick()
             val intent = shadowOf(host).nextStartedActivity
             assertEquals(screen.name, intent.component?.className)
-            val shown = rooms(Robolectric.buildActivity(screen, intent).setup().get())
+            val shown = rooms(openScreen(screen, intent).get())
             waitFor { shown.isNotEmpty() }
             assertEquals((1001L..1025L).filter { (it - 1001) % 3 == n.toLong() }, shown.map { (it as Room).roomId })
         }

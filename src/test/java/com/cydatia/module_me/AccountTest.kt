@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.cydatia.module_main.closeScreens
+import com.cydatia.module_main.openScreen
 import com.cydatia.module_main.view.login.LoginHomeActivity
 import com.cydatia.module_me.view.accountsecurity.AccountSecurityActivity
 import com.cydatia.module_me.view.bindphone.BindPhoneActivity
@@ -27,7 +29,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -41,7 +42,10 @@ class AccountTest {
     private val me = started.second
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        closeScreens()
+        server.shutdown()
+    }
 
     private fun user() = synchronized(server) { server.users.getValue(me) }
 
@@ -61,13 +65,13 @@ class AccountTest {
     @Test
     fun aBoundPhoneIsChangedByCheckingTheOldNumberThenBindingTheNewOne() {
         // the account security row itself keeps the first commit's "not supported yet" toast; the screens open by route
-        Robolectric.buildActivity(AccountSecurityActivity::class.java).setup().get().findViewById<View>(R.id.phoneView).performClick()
+        openScreen(AccountSecurityActivity::class.java).get().findViewById<View>(R.id.phoneView).performClick()
         assertEquals("暂不支持更换手机号", ShadowToast.getTextOfLatestToast())
 
         synchronized(server) { user().addProperty("phone", "13800000001") }
         LiveSession.user = LiveSession.user?.copy(phone = "13800000001")
-        val update = Robolectric.buildActivity(UpdatePhoneActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
-            UpdatePhoneActivity::class.java).putExtra(UpdatePhoneVM.ARG_PHONE_NUM, "13800000001")).setup().get()
+        val update = openScreen(UpdatePhoneActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+            UpdatePhoneActivity::class.java).putExtra(UpdatePhoneVM.ARG_PHONE_NUM, "13800000001")).get()
         assertEquals("138****001", update.findViewById<TextView>(R.id.tvPhoneNum).text.toString())
         update.findViewById<View>(R.id.tvNext).performClick()
         assertEquals(update.getString(R.string.text_phone_code_hint), ShadowToast.getTextOfLatestToast())
@@ -76,7 +80,7 @@ class AccountTest {
         val intent = waitForStart(BindPhoneActivity::class.java)
         assertTrue(update.isFinishing)
 
-        val bind = Robolectric.buildActivity(BindPhoneActivity::class.java, intent).setup().get()
+        val bind = openScreen(BindPhoneActivity::class.java, intent).get()
         bind.findViewById<EditText>(R.id.etPhone).setText("13900000002")
         bind.findViewById<View>(R.id.tvBind).performClick()
         assertEquals(bind.getString(R.string.text_phone_code_hint), ShadowToast.getTextOfLatestToast())
@@ -88,7 +92,7 @@ class AccountTest {
 
     @Test
     fun aWrongCodeLeavesBindAndChangePhoneOpenWithTheServersMessage() {
-        val bind = Robolectric.buildActivity(BindPhoneActivity::class.java).setup().get()
+        val bind = openScreen(BindPhoneActivity::class.java).get()
         bind.findViewById<EditText>(R.id.etPhone).setText("13900000002")
         bind.findViewById<EditText>(R.id.etCode).setText("000000")
         bind.findViewById<View>(R.id.tvBind).performClick()
@@ -97,8 +101,8 @@ class AccountTest {
 
         ShadowToast.reset()
         synchronized(server) { user().addProperty("phone", "13800000001") }
-        val update = Robolectric.buildActivity(UpdatePhoneActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
-            UpdatePhoneActivity::class.java).putExtra(UpdatePhoneVM.ARG_PHONE_NUM, "13800000001")).setup().get()
+        val update = openScreen(UpdatePhoneActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+            UpdatePhoneActivity::class.java).putExtra(UpdatePhoneVM.ARG_PHONE_NUM, "13800000001")).get()
         update.findViewById<EditText>(R.id.etCode).setText("000000")
         update.findViewById<View>(R.id.tvNext).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "验证码错误" }
@@ -108,8 +112,8 @@ class AccountTest {
     @Test
     fun cancellingTheAccountFreezesItAndReturnsToLogin() {
         ActivityManager.register(RuntimeEnvironment.getApplication())
-        Robolectric.buildActivity(AccountSecurityActivity::class.java).setup().get().findViewById<View>(R.id.cancelAccount).performClick()
-        val cancel = Robolectric.buildActivity(CancelAccountActivity::class.java, waitForStart(CancelAccountActivity::class.java)).setup().get()
+        openScreen(AccountSecurityActivity::class.java).get().findViewById<View>(R.id.cancelAccount).performClick()
+        val cancel = openScreen(CancelAccountActivity::class.java, waitForStart(CancelAccountActivity::class.java)).get()
         cancel.findViewById<View>(R.id.tvCancel).performClick()
         waitForStart(LoginHomeActivity::class.java)
         assertTrue(cancel.isFinishing)
@@ -119,11 +123,11 @@ class AccountTest {
 
     @Test
     fun certificationWantsThreePhotosThenIsUnderReview() {
-        val controller = Robolectric.buildActivity(CertifiedMainActivity::class.java).setup()
+        val controller = openScreen(CertifiedMainActivity::class.java)
         val state = controller.get().findViewById<TextView>(R.id.tvState)
         waitFor { state.text.toString() == "未认证" }
         controller.get().findViewById<View>(R.id.tvGo).performClick()
-        val form = Robolectric.buildActivity(CertifiedActivity::class.java, waitForStart(CertifiedActivity::class.java)).setup().get()
+        val form = openScreen(CertifiedActivity::class.java, waitForStart(CertifiedActivity::class.java)).get()
         form.findViewById<View>(R.id.tvCommit).performClick()
         assertEquals("请先上传三张照片", ShadowToast.getTextOfLatestToast())
         // the photos' upload addresses (the picker is the device's)
@@ -138,7 +142,7 @@ class AccountTest {
 
     @Test
     fun labelsPickedInMarkAreSaved() {
-        val mark = Robolectric.buildActivity(MarkActivity::class.java).setup().get()
+        val mark = openScreen(MarkActivity::class.java).get()
         val rows = mark.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { rows.childCount == 5 }
         rows.getChildAt(0).performClick()

@@ -4,6 +4,8 @@ import android.app.Application
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.cydatia.module_main.closeScreens
+import com.cydatia.module_main.openScreen
 import com.cydatia.module_me.view.dressup.MeDressUpCenterActivity
 import com.cydatia.module_me.view.dressup.knapsack.car.UserCarListFragment
 import com.cydatia.module_me.view.dressup.shop.car.CarListFragment
@@ -11,7 +13,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -24,13 +25,16 @@ class DressUpTest {
     private val userId = started.second
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        closeScreens()
+        server.shutdown()
+    }
 
     private fun dialogText(id: Int) = ShadowDialog.getLatestDialog().findViewById<TextView>(id)
 
     @Test
     fun aCarBoughtInTheShopIsWornAndTakenOffInTheKnapsack() {
-        val activity = Robolectric.buildActivity(MeDressUpCenterActivity::class.java).setup().get()
+        val activity = openScreen(MeDressUpCenterActivity::class.java).get()
         val shop = activity.fragment(CarListFragment::class.java).requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { shop.childCount == 3 }
         shop.getChildAt(0).performClick()

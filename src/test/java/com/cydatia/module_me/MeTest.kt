@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.lifecycle.SavedStateHandle
+import com.cydatia.module_main.closeScreens
+import com.cydatia.module_main.openScreen
 import com.cydatia.module_me.model.Car
 import com.cydatia.module_me.view.MeFragment
 import com.cydatia.module_me.view.collect.CollectRoomActivity
@@ -37,7 +39,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -55,7 +56,10 @@ class MeTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        closeScreens()
+        server.shutdown()
+    }
 
     @Test
     fun meTabShowsTheServersUserMenuAndBalance() {
@@ -66,7 +70,7 @@ class MeTest {
         // a friend (both follow) and a fan
         val (friend, fan) = server.addUser("好友") to server.addUser("粉丝")
         for ((from, to) in listOf(userId to friend, friend to userId, fan to userId)) server.post(from, "api/user/followOrUnFollow", """{"followUserId":$to,"type":1}""")
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = openScreen(FragmentActivity::class.java).get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, MeFragment.newInstance()).commitNow()
         val name = host.findViewById<TextView>(R.id.tvName)
         waitFor { name.text.toString() == "小明同学" && host.findViewById<TextView>(R.id.tvBalance).text.toString() == "150" }
@@ -79,7 +83,7 @@ class MeTest {
 
     @Test
     fun emptyNicknameIsRefusedAndANewOneSaved() {
-        val controller = Robolectric.buildActivity(NickNameActivity::class.java).setup()
+        val controller = openScreen(NickNameActivity::class.java)
         val activity = controller.get()
         val name = activity.findViewById<EditText>(R.id.etNickName)
         name.setText("   ")
@@ -116,7 +120,7 @@ class MeTest {
 
     @Test
     fun headerShortcutsOpenTheirScreens() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = openScreen(FragmentActivity::class.java).get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, MeFragment.newInstance()).commitNow()
         val screens = listOf(R.id.clUserInfo to UserEditActivity::class.java, R.id.clBalance to WalletActivity::class.java,
             R.id.dressUp to MeDressUpCenterActivity::class.java, R.id.roomManage to RoomManageActivity::class.java,
@@ -131,7 +135,7 @@ class MeTest {
         // the three counts open the friend screen on their own tab
         for ((id, tab) in listOf(R.id.tvFriend to 0, R.id.tvFollowCount to 1, R.id.tvFansCount to 2)) {
             host.findViewById<View>(id).performClick()
-            val friends = Robolectric.buildActivity(FriendActivity::class.java, waitForStart(FriendActivity::class.java)).setup().get()
+            val friends = openScreen(FriendActivity::class.java, waitForStart(FriendActivity::class.java)).get()
             assertEquals(tab, friends.findViewById<ViewPager>(R.id.viewPager).currentItem)
         }
     }
@@ -140,7 +144,7 @@ class MeTest {
     fun avatarBirthdayAndGenderAreSavedAndShown() {
         fun saved(key: String) = synchronized(server) { server.users.getValue(userId).get(key)?.asString }
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val activity = Robolectric.buildActivity(UserEditActivity::class.java).setup().get()
+        val activity = openScreen(UserEditActivity::class.java).get()
         activity.findViewById<View>(R.id.clName).performClick()
         assertEquals(NickNameActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
 

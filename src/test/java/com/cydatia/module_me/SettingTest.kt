@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.cydatia.module_home.view.teenagers.TeenagersPasswordActivity
+import com.cydatia.module_main.closeScreens
+import com.cydatia.module_main.openScreen
 import com.cydatia.module_me.view.aboutus.AboutUsActivity
 import com.cydatia.module_me.view.setting.SettingActivity
 import com.cydatia.stub.release
@@ -19,7 +21,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,12 +35,15 @@ class SettingTest {
     private val server = startServerWithUser(coin = 0).first
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        closeScreens()
+        server.shutdown()
+    }
 
     @Test
     fun togglesAreKeptStealthOnlyForASuperAdminAndLogoutEndsTheSession() {
         ActivityManager.register(RuntimeEnvironment.getApplication())
-        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val activity = openScreen(SettingActivity::class.java).get()
         // an ordinary user has no stealth switch
         assertEquals(View.GONE, activity.findViewById<View>(R.id.policeSwitch).visibility)
 
@@ -49,7 +53,7 @@ class SettingTest {
 
         // a super admin sees it
         LiveSession.user = LiveSession.user?.copy(userStatus = 1)
-        val admin = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val admin = openScreen(SettingActivity::class.java).get()
         assertEquals(View.VISIBLE, admin.findViewById<View>(R.id.policeSwitch).visibility)
         assertFalse(admin.isFinishing)
 
@@ -63,7 +67,7 @@ class SettingTest {
     fun stealthSwitchOfASuperAdminFlipsAndStays() {
         synchronized(server) { server.users.values.first().addProperty("userStatus", 1) }
         LiveSession.user = LiveSession.user?.copy(userStatus = 1)
-        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val activity = openScreen(SettingActivity::class.java).get()
         activity.findViewById<View>(R.id.policeSwitch).performClick()
         waitFor { LiveSession.user?.isStealth == 1 }
         assertEquals(1, synchronized(server) { server.users.values.first().get("isStealth").asInt })
@@ -72,7 +76,7 @@ class SettingTest {
     @Test
     fun cacheIsClearedAndAboutAndTeenagerModeOpen() {
         val cached = File(RuntimeEnvironment.getApplication().cacheDir, "img").apply { writeBytes(ByteArray(1 shl 20)) }
-        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val activity = openScreen(SettingActivity::class.java).get()
         val cache = activity.findViewById<ViewGroup>(R.id.userClearCache)
         assertEquals("1.0M", (cache.getChildAt(1) as TextView).text.toString())
         cache.performClick()
@@ -80,7 +84,7 @@ class SettingTest {
         assertFalse(cached.exists())
 
         activity.findViewById<View>(R.id.userAboutUs).performClick()
-        val about = Robolectric.buildActivity(AboutUsActivity::class.java, waitForStart(AboutUsActivity::class.java)).setup().get()
+        val about = openScreen(AboutUsActivity::class.java, waitForStart(AboutUsActivity::class.java)).get()
         assertEquals("红桃 v1.0.0", about.findViewById<TextView>(R.id.tvAppName).text.toString())
 
         activity.findViewById<View>(R.id.teenagersOpen).performClick()
@@ -90,7 +94,7 @@ class SettingTest {
 
     @Test
     fun versionCheckOffersOnlyANewerRelease() {
-        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val activity = openScreen(SettingActivity::class.java).get()
         activity.findViewById<View>(R.id.updateApp).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "已更新至最新版本" }
         assertNull(ShadowAlertDialog.getLatestAlertDialog())

@@ -6,6 +6,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.cydatia.module_main.closeScreens
+import com.cydatia.module_main.openScreen
 import com.cydatia.module_me.model.UserRankUserWarp
 import com.cydatia.module_me.view.collect.CollectRoomActivity
 import com.cydatia.module_me.view.friend.FriendActivity
@@ -29,7 +31,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -42,7 +43,10 @@ class SocialTest {
     private val me = started.second
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        closeScreens()
+        server.shutdown()
+    }
 
     private fun follow(from: Long, to: Long) = server.post(from, "api/user/followOrUnFollow", """{"followUserId":$to,"type":1}""")
 
@@ -51,7 +55,7 @@ class SocialTest {
         val fan = server.addUser("粉丝")
         follow(fan, me)
         val friends = (1..21).map { i -> server.addUser("好友$i").also { follow(me, it); follow(it, me) } }
-        val activity = Robolectric.buildActivity(FriendActivity::class.java).setup().get()
+        val activity = openScreen(FriendActivity::class.java).get()
         val list = activity.fragment(FriendListFragment::class.java)
         waitFor { list.viewModel.list.size == 20 }
         list.loadData(false, false)
@@ -70,7 +74,7 @@ class SocialTest {
     @Test
     fun collectedRoomsAreListedUncollectedAndOpened() {
         listOf(1001L, 1002L).forEach { server.post(me, "api/room/followOrUnFollow", """{"roomId":$it,"type":1}""") }
-        val activity = Robolectric.buildActivity(CollectRoomActivity::class.java).setup().get()
+        val activity = openScreen(CollectRoomActivity::class.java).get()
         val rows = activity.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { activity.viewModel.list.size == 2 && rows.childCount >= 2 }
         rows.getChildAt(0).findViewById<View>(R.id.tvCollected).performClick()
@@ -90,7 +94,7 @@ class SocialTest {
                 add("members", JsonArray().apply { add(member) })
             }
         }
-        val activity = Robolectric.buildActivity(RoomManageActivity::class.java).setup().get()
+        val activity = openScreen(RoomManageActivity::class.java).get()
         val rows = activity.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { rows.childCount == 2 }
         rows.getChildAt(1).findViewById<View>(R.id.roomSwitch).performClick()
@@ -99,7 +103,7 @@ class SocialTest {
         waitFor { shadowOf(roomSwitch.drawable).createdFromResId == R.drawable.icon_common_switch_close }
 
         rows.getChildAt(1).findViewById<View>(R.id.tvRoomManager).performClick()
-        val manage = Robolectric.buildActivity(RoomUserManageActivity::class.java, waitForStart(RoomUserManageActivity::class.java)).setup().get()
+        val manage = openScreen(RoomUserManageActivity::class.java, waitForStart(RoomUserManageActivity::class.java)).get()
         val users = manage.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { users.childCount == 2 }
         assertEquals("成员", users.getChildAt(1).findViewById<TextView>(R.id.tvName).text.toString())
@@ -113,7 +117,7 @@ class SocialTest {
         val rich = server.addUser("土豪")
         synchronized(server) { server.users.getValue(rich).addProperty("sumTotal", 5000) }
         server.post(me, "api/market/dressUp/purchaseDress", """{"id":101,"dressType":1}""")
-        val activity = Robolectric.buildActivity(UserRankActivity::class.java).setup().get()
+        val activity = openScreen(UserRankActivity::class.java).get()
         fun tab(type: Int) = activity.fragment(UserRankListFragment::class.java) { it.arguments?.getInt("type") == type }
         val day = tab(1)
         waitFor { day.viewModel.list.isNotEmpty() }

@@ -3,6 +3,8 @@ package com.cydatia.module_me
 import android.app.Application
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.cydatia.module_main.closeScreens
+import com.cydatia.module_main.openScreen
 import com.cydatia.module_me.view.rechargerecord.RechargeRecordActivity
 import com.cydatia.module_me.view.wallet.WalletActivity
 import com.cydatia.stub.lastOrderNo
@@ -14,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -30,6 +31,7 @@ class WalletTest {
     @After
     fun tearDown() {
         PayAPI.channel = PayAPI.UNPAID
+        closeScreens()
         server.shutdown()
     }
 
@@ -42,7 +44,7 @@ class WalletTest {
 
     @Test
     fun unpaidRechargeGrantsNothingAndAPaidOneReloadsTheBalance() {
-        val activity = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
+        val activity = openScreen(WalletActivity::class.java).get()
         val money = activity.findViewById<TextView>(R.id.tvMoney)
         waitFor { money.text.toString() == "100" }
 
@@ -64,7 +66,7 @@ class WalletTest {
 
         // the recharge history (title's right text) lists the paid order only
         activity.findViewById<TitleBar>(R.id.titleBar).getChildAt(2).performClick()
-        val records = Robolectric.buildActivity(RechargeRecordActivity::class.java, waitForStart(RechargeRecordActivity::class.java)).setup().get()
+        val records = openScreen(RechargeRecordActivity::class.java, waitForStart(RechargeRecordActivity::class.java)).get()
         val rows = records.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { records.viewModel.list.size == 1 && rows.childCount >= 1 }
         assertEquals("60金币", rows.getChildAt(0).findViewById<TextView>(R.id.tvCoin).text.toString())

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
+import com.cydatia.module_main.closeScreens
+import com.cydatia.module_main.openScreen
 import com.cydatia.module_main.view.main.MainActivity
 import com.cydatia.module_message.view.chat.ChatActivity
 import com.cydatia.stub.StubServer
@@ -58,7 +60,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -102,6 +103,7 @@ class ChatTest {
 
     @After
     fun tearDown() {
+        closeScreens()
         other.close(1000, null)
         AppSocket.logOut()
         server.shutdown()
@@ -117,7 +119,7 @@ class ChatTest {
         app.navigationTo("/module_message/chat_activity") { withParcelable("/module_message/user", User(userId = 12, nickName = "user12")) }
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        return openScreen(ChatActivity::class.java, intent).get()
     }
 
     private fun stored(): List<ChatMessage> = runBlocking { store.getNewUserMessageList(12)!! }
@@ -140,7 +142,7 @@ class ChatTest {
         // user 13 starts the app on this device: its older message is pulled, and the main screen's badge shows it at once
         AppSocket.logOut()
         session(13)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = openScreen(MainActivity::class.java)
         val badge = main.get().findViewById<TextView>(com.cydatia.module_main.R.id.msgNotice)
         waitUntil { badge.visibility == View.VISIBLE && badge.text.toString() == "1" }
         main.pause().stop().destroy()
@@ -181,7 +183,7 @@ class ChatTest {
         // the main screen's message tab (its route's fragment, made as HomeView makes it) lists the conversation
         val postcard = ARouter.getInstance().build("/module_message/MessageFragment").also { LogisticsCenter.completion(it) }
         val tab = postcard.destination.getConstructor().newInstance() as Fragment
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = openScreen(FragmentActivity::class.java).get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         val row = waitFor { tab.requireView().findViewById<RecyclerView>(com.cydatia.module_message.R.id.recyclerView).findViewHolderForAdapterPosition(0)?.itemView }
         assertEquals("user12", row.findViewById<TextView>(R.id.tvSessionName).text.toString())

@@ -6,6 +6,8 @@ import android.text.style.ClickableSpan
 import android.widget.EditText
 import android.widget.TextView
 import com.cydatia.module_main.R
+import com.cydatia.module_main.closeScreens
+import com.cydatia.module_main.openScreen
 import com.cydatia.module_main.startStubServer
 import com.cydatia.module_main.view.login.phone.PhoneLoginActivity
 import com.cydatia.module_main.view.login.phonecode.PhoneCodeActivity
@@ -28,7 +30,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -49,11 +50,14 @@ class PhoneLoginJobTest {
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        closeScreens()
+        server.shutdown()
+    }
 
     @Test
     fun loginHomeLeadsToPhoneLoginOnceTheAgreementIsTicked() {
-        val home = Robolectric.buildActivity(LoginHomeActivity::class.java).setup().get()
+        val home = openScreen(LoginHomeActivity::class.java).get()
         home.findViewById<TextView>(R.id.tvOther).performClick()
         assertNull(shadowOf(home).nextStartedActivity)
         home.findViewById<android.view.View>(R.id.ivNoticeSelect).performClick()
@@ -63,7 +67,7 @@ class PhoneLoginJobTest {
 
     @Test
     fun agreementLinksOpenTheWebView() {
-        val home = Robolectric.buildActivity(LoginHomeActivity::class.java).setup().get()
+        val home = openScreen(LoginHomeActivity::class.java).get()
         val notice = home.findViewById<TextView>(R.id.tvNotice)
         val text = notice.text as Spanned
         for ((title, url) in listOf("用户协议" to "http://h5.app.example/anchor", "红桃用户隐私协议" to "http://h5.app.example/conceal")) {
@@ -78,7 +82,7 @@ class PhoneLoginJobTest {
 
     @Test
     fun phoneNumberIsCheckedBeforeTheCodeScreen() {
-        val screen = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get()
+        val screen = openScreen(PhoneLoginActivity::class.java).get()
         val next = screen.findViewById<TextView>(R.id.tvNext)
         for ((input, hint) in listOf("" to R.string.text_login_phone_num_hint, "2380000000" to R.string.text_login_phone_ready_num_hint)) {
             screen.findViewById<EditText>(R.id.etPhone).setText(input)
@@ -94,7 +98,7 @@ class PhoneLoginJobTest {
     @Test
     fun codeIsSentCountsDownAndLogsInANewUserThenAKnownOne() {
         val intent = Intent().putExtra("phone_num", phone)
-        var screen = Robolectric.buildActivity(PhoneCodeActivity::class.java, intent).setup().get()
+        var screen = openScreen(PhoneCodeActivity::class.java, intent).get()
         waitFor("code sent") { server.smsCodes[phone] != null && ShadowToast.getTextOfLatestToast() == "验证码已发送" }
         val time = screen.findViewById<TextView>(R.id.tvTime)
         assertFalse(time.isEnabled)
@@ -119,7 +123,7 @@ class PhoneLoginJobTest {
         // the same phone again, now registered: straight to the main screen
         server.users.getValue(id).addProperty("isRegister", false)
         LiveSession.quitLogin()
-        screen = Robolectric.buildActivity(PhoneCodeActivity::class.java, intent).setup().get()
+        screen = openScreen(PhoneCodeActivity::class.java, intent).get()
         waitFor("second code") { server.smsCodes[phone] != null }
         screen.findViewById<EditText>(R.id.etCode).setText(server.smsCodes[phone])
         screen.findViewById<TextView>(R.id.tvLogin).performClick()
@@ -129,7 +133,7 @@ class PhoneLoginJobTest {
 
     @Test
     fun oneClickWeChatAndQqLogInOnlyWhenTheSignInCompletes() {
-        fun tapped(button: Int) = Robolectric.buildActivity(LoginHomeActivity::class.java).setup().get().apply {
+        fun tapped(button: Int) = openScreen(LoginHomeActivity::class.java).get().apply {
             findViewById<android.view.View>(R.id.ivNoticeSelect).performClick()
             findViewById<android.view.View>(button).performClick()
         }

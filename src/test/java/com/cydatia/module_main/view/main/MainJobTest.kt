@@ -9,7 +9,9 @@ import com.cydatia.module_home.view.HomeFragment
 import com.cydatia.module_home.view.teenagers.TeenagersPasswordActivity
 import com.cydatia.module_home.view.teenagers.TeenagersVideoListFragment
 import com.cydatia.module_main.R
+import com.cydatia.module_main.closeScreens
 import com.cydatia.module_main.logIn
+import com.cydatia.module_main.openScreen
 import com.cydatia.module_main.startStubServer
 import com.cydatia.module_main.view.login.LoginHomeActivity
 import com.cydatia.module_main.waitFor
@@ -30,7 +32,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,9 +52,12 @@ class MainJobTest {
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        closeScreens()
+        server.shutdown()
+    }
 
-    private fun open(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun open(): MainActivity = openScreen(MainActivity::class.java).get()
 
     private fun noTeenagerPromptToday() = Cache.put("teenagers_open_time", System.currentTimeMillis())
 

@@ -4,7 +4,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.cydatia.module_main.R
+import com.cydatia.module_main.closeScreens
 import com.cydatia.module_main.logIn
+import com.cydatia.module_main.openScreen
 import com.cydatia.module_main.startStubServer
 import com.cydatia.module_main.view.main.MainActivity
 import com.cydatia.module_main.view.register.tag.TagActivity
@@ -21,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
@@ -38,12 +39,15 @@ class RegisterJobTest {
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        closeScreens()
+        server.shutdown()
+    }
 
     @Test
     fun genderThenProfileThenTagsFinishOnTheMainScreen() {
         val id = server.logIn(isRegister = true)
-        val gender = Robolectric.buildActivity(SelectGenderActivity::class.java).setup().get()
+        val gender = openScreen(SelectGenderActivity::class.java).get()
         gender.findViewById<TextView>(R.id.tvNext).performClick()
         assertEquals(gender.getString(R.string.module_main_gender_empty), ShadowToast.getTextOfLatestToast())
         gender.findViewById<TextView>(R.id.tvFemale).performClick()
@@ -52,7 +56,7 @@ class RegisterJobTest {
         assertEquals(GenderType.WOMAN.type, toPerfect.getIntExtra("user_gender", 0))
 
         // empty fields are reported one at a time, nickname first
-        val perfect = Robolectric.buildActivity(PerfectActivity::class.java, toPerfect).setup().get()
+        val perfect = openScreen(PerfectActivity::class.java, toPerfect).get()
         val next = perfect.findViewById<TextView>(R.id.tvNext)
         next.performClick()
         assertEquals(perfect.getString(R.string.text_register_phone_nickname_empty), ShadowToast.getTextOfLatestToast())
@@ -65,7 +69,7 @@ class RegisterJobTest {
         next.performClick()
         val toTag = waitForStart(TagActivity::class.java)
 
-        val tag = Robolectric.buildActivity(TagActivity::class.java, toTag).setup().get()
+        val tag = openScreen(TagActivity::class.java, toTag).get()
         val labels = tag.findViewById<ViewGroup>(R.id.flowLabels)
         waitFor("labels") { labels.childCount == LABELS.size }
         labels.getChildAt(1).performClick()

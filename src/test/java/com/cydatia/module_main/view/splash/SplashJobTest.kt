@@ -2,6 +2,8 @@ package com.cydatia.module_main.view.splash
 
 import android.widget.TextView
 import com.cydatia.module_main.R
+import com.cydatia.module_main.closeScreens
+import com.cydatia.module_main.openScreen
 import com.cydatia.module_main.startStubServer
 import com.cydatia.module_main.view.login.LoginHomeActivity
 import com.cydatia.module_main.view.main.MainActivity
@@ -19,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
@@ -34,13 +35,16 @@ class SplashJobTest {
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        closeScreens()
+        server.shutdown()
+    }
 
     private fun privacyButton(id: Int) = ShadowDialog.getLatestDialog().findViewById<TextView>(id)
 
     @Test
     fun firstLaunchAsksForConsentAndDecliningCloses() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = openScreen(SplashActivity::class.java).get()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         privacyButton(R.id.tvDisagree).performClick()
         assertTrue(splash.isFinishing)
@@ -49,14 +53,14 @@ class SplashJobTest {
 
     @Test
     fun agreeingStoresConsentLoadsConfigAndOpensLoginHome() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = openScreen(SplashActivity::class.java).get()
         privacyButton(R.id.tvAgree).performClick()
         assertTrue(Cache.getBoolean("user_privacy", false))
         val intent = waitForStart(LoginHomeActivity::class.java)
         assertNotNull("config from the server", LiveSession.getConfig())
         assertTrue(splash.isFinishing)
 
-        val home = Robolectric.buildActivity(LoginHomeActivity::class.java, intent).setup().get()
+        val home = openScreen(LoginHomeActivity::class.java, intent).get()
         assertEquals("本机号码一键登录", home.findViewById<TextView>(R.id.tvPhoneLogin).text.toString())
         assertTrue(home.findViewById<TextView>(R.id.tvNotice).text.contains("《用户协议》"))
     }
@@ -65,7 +69,7 @@ class SplashJobTest {
     fun cachedUserNotRegisteringGoesToMain() {
         Cache.put("user_privacy", true)
         Cache.put("user_info", GsonUtil.getGsonInstance().toJson(User(userId = 7, isRegister = false)))
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        openScreen(SplashActivity::class.java)
         waitForStart(MainActivity::class.java)
         assertEquals(7L, LiveSession.user?.userId)
     }

@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import com.cydatia.module_main.closeScreens
+import com.cydatia.module_main.openScreen
 import com.cydatia.stub.StubServer
 import com.cydatia.stub.followsOf
 import com.google.gson.JsonObject
@@ -16,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -46,7 +47,7 @@ class UserInfoTest {
             LiveSession.user = User(userId = 1, token = "t1")
             RetrofitManager.init(server.baseUrl)
 
-            val screen = Robolectric.buildActivity(UserInfoActivity::class.java, Intent().putExtra("user_id", 2L)).setup().get()
+            val screen = openScreen(UserInfoActivity::class.java, Intent().putExtra("user_id", 2L)).get()
             val follow = screen.findViewById<TextView>(R.id.tvFollow)
             waitFor { screen.findViewById<TextView>(R.id.tvName).text.toString() == "小王" }
             waitFor { follow.text.toString() == "关注" }
@@ -58,6 +59,7 @@ class UserInfoTest {
             waitFor { follow.text.toString() == "关注" }
             assertTrue(server.followsOf(1L).isEmpty())
         } finally {
+            closeScreens()
             LiveSession.quitLogin()
             server.shutdown()
         }
