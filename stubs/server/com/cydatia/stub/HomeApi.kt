@@ -18,10 +18,16 @@ private fun homePage(all: List<Any?>, page: Int): Map<String, Any?> {
 private fun since(dataType: Int?): Long =
     when (dataType) { 1 -> 1L; 2 -> 7L; 3 -> 30L; else -> null }?.let { System.currentTimeMillis() - it * 86_400_000L } ?: 0L
 
-/** Every room's gift record ({userId: the sender, toUserId, value, time}; RoomSocketApi's) since [from], by room id. */
-private fun StubServer.giftsSince(from: Long): List<Pair<Long, JsonObject>> = rooms.flatMap { (id, room) ->
-    (room.get("gifts") as? JsonArray)?.map { id to it.asJsonObject }.orEmpty()
-}.filter { it.second.get("time").asLong >= from }
+/**
+ * Every room's gift record ({userId: the sender, toUserId, value, time}; RoomSocketApi's) since [from], its value added
+ * up by the id that [key] takes from the room id and the record (records without one are passed over).
+ */
+private fun StubServer.giftSums(from: Long, key: (Long, JsonObject) -> Long?): HashMap<Long, Long> = HashMap<Long, Long>().also { sums ->
+    rooms.forEach { (id, room) ->
+        (room.get("gifts") as? JsonArray)?.map { it.asJsonObject }?.filter { it.get("time").asLong >= from }
+            ?.forEach { g -> key(id, g)?.let { sums.merge(it, g.get("value").asLong, Long::plus) } }
+    }
+}
 
 fun homeApi(s: StubServer) {
     // 25 open party rooms of seeded owners, hottest first, spread over the list tabs (home 102/103, square 203,
@@ -59,19 +65,13 @@ fun homeApi(s: StubServer) {
         s.users[id]?.deepCopy()?.apply { remove("token"); addProperty("sumTotal", sum) }
     }
     s.route("api/rank/roomRank") { c ->
-        val sums = HashMap<Long, Long>()
-        s.giftsSince(since(c.int("dataType"))).forEach { (id, g) -> sums.merge(id, g.get("value").asLong, Long::plus) }
-        sums.entries.sortedByDescending { it.value }.mapNotNull { (id, sum) -> s.rooms[id]?.let(::listed)?.apply { addProperty("hotNum", sum) } }
+        s.giftSums(since(c.int("dataType"))) { id, _ -> id }.entries.sortedByDescending { it.value }
+            .mapNotNull { (id, sum) -> s.rooms[id]?.let(::listed)?.apply { addProperty("hotNum", sum) } }
     }
-    s.route("api/rank/charmRank") { c ->
-        val sums = HashMap<Long, Long>()
-        s.giftsSince(since(c.int("dataType"))).forEach { (_, g) -> g.get("toUserId")?.let { sums.merge(it.asLong, g.get("value").asLong, Long::plus) } }
-        ranked(sums)
-    }
+    s.route("api/rank/charmRank") { c -> ranked(s.giftSums(since(c.int("dataType"))) { _, g -> g.get("toUserId")?.asLong }) }
     s.route("api/rank/richRank") { c ->
         val from = since(c.int("dataType"))
-        val sums = HashMap<Long, Long>()
-        s.giftsSince(from).forEach { (_, g) -> sums.merge(g.get("userId").asLong, g.get("value").asLong, Long::plus) }
+        val sums = s.giftSums(from) { _, g -> g.get("userId").asLong }
         s.spends.filter { it.time >= from }.forEach { sums.merge(it.userId, it.coin, Long::plus) }
         ranked(sums)
     }
