@@ -10,6 +10,8 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydatia.stub.roomFollowsOf
 import com.cydatia.module_home.view.HomeRepository
+import com.cydatia.module_main.closeScreens
+import com.cydatia.module_main.openScreen
 import com.lzf.easyfloat.EasyFloat
 import com.yc.baselibrary.cache.Cache
 import com.yc.baselibrary.manager.ActivityManager
@@ -80,7 +82,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -96,7 +97,6 @@ class RoomTest {
     private val http = OkHttpClient()
     private var other: WebSocket? = null
     private var controller: ActivityController<RoomActivity>? = null
-    private val controllers = ArrayList<ActivityController<RoomActivity>>()
 
     private fun user(id: Long, token: String) = JsonObject().apply {
         addProperty("userId", id); addProperty("nickName", "user$id"); addProperty("token", token); addProperty("coin", 100)
@@ -133,7 +133,7 @@ class RoomTest {
         EasyFloat.dismiss(null, true)
         controller?.get()?.takeIf { !it.isFinishing }?.exit()
         // no room screen of this test may hear the next test's socket
-        controllers.forEach { runCatching { it.pause().stop().destroy() } }
+        closeScreens()
         AppSocket.logOut()
         server.shutdown()
     }
@@ -146,7 +146,7 @@ class RoomTest {
     }
 
     private fun open(intent: Intent, roomId: Long?): RoomActivity {
-        controller = Robolectric.buildActivity(RoomActivity::class.java, intent).setup().also { controllers.add(it) }
+        controller = openScreen(RoomActivity::class.java, intent)
         val activity = controller!!.get()
         roomId?.let { id -> waitFor { activity.curRoomId.takeIf { it == id } } }
         return activity
