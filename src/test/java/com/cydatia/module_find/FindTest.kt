@@ -64,9 +64,8 @@ class FindTest {
             assertTrue(vm.list[2] is GameWrap)
             val firstRooms = vm.list.filterIsInstance<Room>()
             assertTrue(firstRooms.isNotEmpty())
-            // the first page shows its rooms but the last
-            val left = vm.roomList.last()
-            assertEquals(vm.roomList - left, firstRooms)
+            // the first page shows all its rooms
+            assertEquals(vm.roomList, firstRooms)
 
             vm.getRoomList(false, false)
             waitFor { vm.page == 2 }
@@ -76,7 +75,7 @@ class FindTest {
             assertEquals(firstRooms, rooms.take(firstRooms.size))
             assertTrue(rooms.size > firstRooms.size)
             assertEquals(rooms.map { it.roomId }.distinct().size, rooms.size)
-            assertEquals(vm.roomList - left, rooms)
+            assertEquals(vm.roomList, rooms)
         } finally {
             server.shutdown()
         }
@@ -123,7 +122,7 @@ class FindTest {
                 vm.roomList.size > first.size
             }
             assertEquals(first, vm.roomList.take(first.size))
-            assertEquals(vm.roomList - first.last(), vm.list.filterIsInstance<Room>())
+            assertEquals(vm.roomList, vm.list.filterIsInstance<Room>())
         } finally {
             closeScreens()
             server.shutdown()

@@ -43,7 +43,7 @@ class FindViewModel(app: Application, map: Map<String, Any>, savedStateHandle: S
 
     /**
      * The order is fixed: banner, game title with games, then party title with rooms. A
-     * single-room response yields the title with no rooms.
+     * single-room response yields the title with that one room.
      */
     fun resetFirstData(response: HomeHotListResponse): ArrayList<Any> {
         return ArrayList<Any>().apply {
@@ -56,8 +56,8 @@ class FindViewModel(app: Application, map: Map<String, Any>, savedStateHandle: S
             }
             if (!response.data.isNullOrEmpty()) {
                 add(TitleItem("热门派对"))
-                // the last room of the response is left out
-                addAll(response.data!!.subList(0, response.data!!.size - 1))
+                // every room of the response is added
+                addAll(response.data!!)
             }
         }
     }
