@@ -173,7 +173,7 @@ class FindTopRoomVH(parent: ViewGroup, private val onItemClick: (Room) -> Unit) 
             // at.
             itemView.findViewById<ConstraintLayout>(R.id.clFirst).widthAndHeight(leftWidth, leftHeight)
             // 现在只显示1,2,3个
-            when (it.topRoomList.size) {
+            when (minOf(it.topRoomList.size, 3)) {
                 1 -> {
                     itemView.findViewById<ConstraintLayout>(R.id.clFirst).toVisible()
                     itemView.findViewById<ConstraintLayout>(R.id.clSecond).toGone()
@@ -199,6 +199,11 @@ class FindTopRoomVH(parent: ViewGroup, private val onItemClick: (Room) -> Unit) 
                     setFirstData(it.topRoomList[0])
                     setSecondData(it.topRoomList[1])
                     setThirdData(it.topRoomList[2])
+                }
+                else -> {
+                    itemView.findViewById<ConstraintLayout>(R.id.clFirst).toGone()
+                    itemView.findViewById<ConstraintLayout>(R.id.clSecond).toGone()
+                    itemView.findViewById<ConstraintLayout>(R.id.clThird).toGone()
                 }
             }
         }
