@@ -164,7 +164,7 @@ class HomeHotListVM(app: Application, map: Map<String, Any>, savedStateHandle: S
                         it.data?.two?.data?.let {
                             bannerList.addAll(it)
                         }
-                        if (tabId == 101) {
+                        if (tabId == 101 && it.data?.three?.data != null) {
                             it.data?.three?.data?.let {
                                 list.setNewData(
                                     resetFirstData(
