@@ -45,7 +45,7 @@ class HotRoomVH(
         }
         // Reachable only when two rooms are bound, since a one-room wrap hides clSecond.
         itemView.clSecond.setOnClickListener {
-            onItemClick.invoke(item.hotRoomList[1], 0)
+            onItemClick.invoke(item.hotRoomList[1], 1)
         }
     }
 
