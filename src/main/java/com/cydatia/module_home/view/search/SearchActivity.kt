@@ -19,7 +19,6 @@ import com.yc.baselibrary.view.base.BaseActivity
 
 import kotlinx.android.synthetic.main.module_home_activity_search.*
 
-import net.lucode.hackware.magicindicator.ext.getCurrentFragment
 import net.lucode.hackware.magicindicator.ext.propertyNormal
 
 @Route(path = "/module_home/search_activity")
@@ -111,11 +110,13 @@ class SearchActivity : BaseActivity<SearchVm>() {
                     clHistory.toGone()
                     viewPager.toVisible()
                     indicator.toVisible()
-                    // Only the page currently shown gets the new keyword here. A page built later
+                    // Every page already created gets the new keyword here. A page built later
                     // picks it up from viewModel.keyword in the pager factory.
-                    when (val fragment = getCurrentFragment(viewPager)) {
-                        is UserSearchListFragment -> fragment.update(viewModel.keyword)
-                        is RoomSearchListFragment -> fragment.update(viewModel.keyword)
+                    supportFragmentManager.fragments.forEach { fragment ->
+                        when (fragment) {
+                            is UserSearchListFragment -> fragment.update(viewModel.keyword)
+                            is RoomSearchListFragment -> fragment.update(viewModel.keyword)
+                        }
                     }
                 }
             }
@@ -134,9 +135,11 @@ class SearchActivity : BaseActivity<SearchVm>() {
                 viewPager.toVisible()
                 indicator.toVisible()
                 viewModel.saveSearchWord(viewModel.keyword)
-                when (val fragment = getCurrentFragment(viewPager)) {
-                    is UserSearchListFragment -> fragment.update(viewModel.keyword)
-                    is RoomSearchListFragment -> fragment.update(viewModel.keyword)
+                supportFragmentManager.fragments.forEach { fragment ->
+                    when (fragment) {
+                        is UserSearchListFragment -> fragment.update(viewModel.keyword)
+                        is RoomSearchListFragment -> fragment.update(viewModel.keyword)
+                    }
                 }
             }
         }
