@@ -30,10 +30,10 @@ class SquareVH(
     AlphaBaseViewHolder<Room>(parent.inflate(R.layout.module_home_square_room_item)) {
 
     // item is read when the click happens, so the callback gets the row bound at that time. The
-    // position passed is always 0.
+    // position passed is the holder's current adapter position.
     init {
         itemView.setOnClickListener {
-            onItemClick(item, 0)
+            onItemClick(item, adapterPosition)
         }
     }
 
