@@ -76,7 +76,7 @@ class NewUsersVH(
         itemView.tvName.text = user.nickName?.replaceBlank()
 //        用户id（靓号优先显示）
         val isPretty =
-            user.userId != user.prettyId && user.prettyId != 0L
+            user.prettyId != null && user.userId != user.prettyId && user.prettyId != 0L
         // The pretty ID replaces the plain ID only when it is non-zero and differs from userId.
         if (isPretty)
             itemView.run {
