@@ -205,6 +205,7 @@ class PerfectActivity : BaseActivity<PerfectVM>() {
                 override fun onConfirm(calendar: Calendar) {
                     // Example: a calendar on 7 March 1995 gives "1995-03-07". The same string goes
                     // into tvBirthday, which the Next handler checks for emptiness.
+                    viewModel.selectDate = DateTime(calendar)
                     val day = DateTime(calendar).toString("yyyy-MM-dd")
                     viewModel.birthday = day
 
