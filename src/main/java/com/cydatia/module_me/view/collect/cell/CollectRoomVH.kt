@@ -123,28 +123,24 @@ class CollectRoomVH(
 
     private fun onClickCollect() {
         // 2 = unfollow, 1 = follow
-        val follow = if (item.isCollect) 2 else 1
+        val wrap = item
+        val follow = if (wrap.isCollect) 2 else 1
         // State changes only in success, so a failed request leaves both the flag and the visible
         // button as they were.
         lifecycle.requestMix({
             commonService.roomFollowOrUnFollow(
                 PostRoomFollowOrUnFollowBody(
-                    item.room.roomId ?: 0L,
+                    wrap.room.roomId ?: 0L,
                     follow
                 )
             )
         }) {
             success {
-                // Reads isCollect again when the response arrives and inverts it, swapping which
-                // of the two buttons shows.
-                if (item.isCollect) {
-                    itemView.tvCollect.toVisible()
-                    itemView.tvCollected.toGone()
-                    item.isCollect = false
-                } else {
-                    itemView.tvCollect.toGone()
-                    itemView.tvCollected.toVisible()
-                    item.isCollect = true
+                // Sets the flag of the room that was tapped from the value sent, and refreshes the
+                // buttons only while this holder still shows that room.
+                wrap.isCollect = follow == 1
+                if (item === wrap) {
+                    setCollect()
                 }
             }
         }
