@@ -238,7 +238,7 @@ class UserEditActivity : BaseActivity<UserEditVm>(), OnOptionPickedListener {
         picker.setTitle("性别")
         picker.setBodyWidth(140)
         picker.setData(list)
-        picker.setDefaultPosition(2)
+        picker.setDefaultPosition(if (LiveSession.user?.gender == 1) 0 else 1)
         picker.setOnOptionPickedListener(this)
         picker.show()
     }
