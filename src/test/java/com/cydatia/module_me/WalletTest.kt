@@ -44,7 +44,8 @@ class WalletTest {
 
     @Test
     fun unpaidRechargeGrantsNothingAndAPaidOneReloadsTheBalance() {
-        val activity = openScreen(WalletActivity::class.java).get()
+        val wallet = openScreen(WalletActivity::class.java)
+        val activity = wallet.get()
         val money = activity.findViewById<TextView>(R.id.tvMoney)
         waitFor { money.text.toString() == "100" }
 
@@ -71,5 +72,12 @@ class WalletTest {
         waitFor { records.viewModel.list.size == 1 && rows.childCount >= 1 }
         assertEquals("60金币", rows.getChildAt(0).findViewById<TextView>(R.id.tvCoin).text.toString())
         assertTrue(rows.getChildAt(0).findViewById<TextView>(R.id.tvTime).text.matches(Regex("支付宝  \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d")))
+
+        // the screen made anew (turned) on the same view model starts no second payment
+        var paid = 0
+        PayAPI.channel = PayAPI.Channel { _, _, _ -> paid++ }
+        wallet.recreate()
+        waitFor { wallet.get() !== activity }
+        assertEquals(0, paid)
     }
 }

@@ -79,7 +79,13 @@ class WalletActivity : BaseActivity<WalletVm>() {
             // When coin is null the balance text is set to null and shows empty.
             findViewById<TextView>(R.id.tvMoney).text = viewModel.coin?.toString()
         }
+        // A value already held when observing belongs to an earlier order and is not paid again.
+        var skipHeld = viewModel.isOrderSuccess.value != null
         viewModel.isOrderSuccess.observe(this) {
+            if (skipHeld) {
+                skipHeld = false
+                return@observe
+            }
             // Any payType other than these two gets no SDK call, so the order is placed but never
             // paid.
             when (viewModel.payType) {
