@@ -102,7 +102,7 @@ class ChatActivity : BaseActivity<ChatVm>(), ChatBottomView.OnClickIconListener,
         // list scrolls only when that insert reports a change.
         val isBottom = findViewById<RecyclerView>(R.id.recyclerView).isBottom()
         if (adapter.addChat(chat)) {
-            if (isBottom) {
+            if (isBottom || forceToBottom) {
                 this.postDelay(50) {
                     scrollToBottom(true)
                 }
