@@ -19,7 +19,6 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
 
     private var dialog: Dialog? = null
     private var created = false
-    private var onDismissed: (() -> Unit)? = null
 
     protected open fun getImplLayoutId(): Int = 0
 
@@ -43,7 +42,6 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
             if (getImplLayoutId() != 0) LayoutInflater.from(context).inflate(getImplLayoutId(), this, true)
             onCreate()
         }
-        onDismissed = onDismiss
         (parent as? ViewGroup)?.removeView(this)
         dialog = Dialog(context).apply {
             setContentView(this@BasePopupView)
@@ -54,10 +52,12 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
                 if (!dim) clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             }
             setOnDismissListener {
-                (this@BasePopupView.parent as? ViewGroup)?.removeView(this@BasePopupView)
-                dialog = null
-                this@BasePopupView.onDismiss()
-                onDismissed?.invoke()
+                if (dialog === it) {
+                    (this@BasePopupView.parent as? ViewGroup)?.removeView(this@BasePopupView)
+                    dialog = null
+                    this@BasePopupView.onDismiss()
+                }
+                onDismiss?.invoke()
             }
             show()
         }
