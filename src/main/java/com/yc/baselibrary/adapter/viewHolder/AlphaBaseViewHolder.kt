@@ -26,7 +26,7 @@ open class AlphaBaseViewHolder<T>(itemView: View) : BaseViewHolder<T>(itemView) 
                 MotionEvent.ACTION_DOWN -> v.alpha = PRESSED_ALPHA
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> v.alpha = 1f
             }
-            false
+            event.actionMasked == MotionEvent.ACTION_DOWN && !v.isClickable && !v.isLongClickable
         }
     }
 
