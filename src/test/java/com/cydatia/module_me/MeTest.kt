@@ -30,6 +30,7 @@ import com.yc.baselibrary.view.webview.WebViewActivity
 import java.io.File
 import com.cydatia.module_me.view.dressup.shop.car.CarListVm
 import com.cydatia.module_me.view.useredit.nickname.NickNameActivity
+import com.yc.baselibrary.upload.UploadProgressDialog
 import com.yc.baselibrary.view.base.LoadState
 import com.yc.module_base.LiveSession
 import org.junit.After
@@ -159,6 +160,15 @@ class MeTest {
         assertTrue(LiveSession.user?.picture!!.startsWith(server.baseUrl + "files/"))
         assertEquals(LiveSession.user?.picture, saved("picture"))
         assertEquals("小明", saved("nickName"))
+        // a picked picture that is gone: the failure shows and the upload's wait closes again
+        // (past the picker's 800 ms guard against a double tap, which reads the wall clock)
+        Thread.sleep(850)
+        activity.findViewById<View>(R.id.clAvatar).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvAlbum).performClick()
+        val gone = LocalMedia().apply { path = "/gone.png"; cutPath = path }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(gone)))
+        waitFor { ShadowToast.getTextOfLatestToast() == "file not found: /gone.png" }
+        assertTrue(activity.supportFragmentManager.fragments.none { it is UploadProgressDialog })
 
         activity.findViewById<View>(R.id.clBirthday).performClick()
         val date = ShadowAlertDialog.getLatestAlertDialog()

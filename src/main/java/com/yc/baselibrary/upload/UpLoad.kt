@@ -36,7 +36,7 @@ class UpLoad {
     ) {
         val progress = UploadProgressDialog()
         scopeOf(context).launch {
-            if (!fm.isStateSaved) progress.show(fm, "upload")
+            if (!fm.isStateSaved) progress.showNow(fm, "upload")
             try {
                 onSuccess(send(path, type, userId))
             } catch (e: Exception) {
