@@ -79,8 +79,10 @@ internal class PageController(
             if (state.normal) page?.show(LoadState.START)
             return
         }
-        dialog?.dismiss()
-        dialog = null
+        if (state.loadingType == 1) {
+            dialog?.dismiss()
+            dialog = null
+        }
         val ok = state.status != LoadState.ERROR
         if (state.refresh) refreshLayout?.finishRefresh(ok)
         if (ok) {
