@@ -107,6 +107,8 @@ class RequestBuilder<T> {
         val result = try {
             withContext(Dispatchers.IO) { request() }.also { if (it is Response<*> && !it.isSuccess) it.checkError() }
         } catch (e: CancellationException) {
+            onState(LoadState(LoadState.ERROR, refresh, normal, loadingType, handled = true))
+            completes.forEach { it() }
             throw e
         } catch (e: Throwable) {
             val api = e as? ApiException ?: ApiException(-1, e.message ?: e.toString())
