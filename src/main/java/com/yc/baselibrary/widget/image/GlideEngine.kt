@@ -1,11 +1,17 @@
 package com.yc.baselibrary.widget.image
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.target.ImageViewTarget
 import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.listener.OnImageCompleteCallback
+import com.luck.picture.lib.tools.MediaUtils
+import com.luck.picture.lib.widget.longimage.ImageSource
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
 
 /** PictureSelector's image loading through Glide. */
@@ -19,7 +25,29 @@ class GlideEngine private constructor() : ImageEngine {
         context: Context, url: String, imageView: ImageView,
         longImageView: SubsamplingScaleImageView?, callback: OnImageCompleteCallback?
     ) {
-        Glide.with(context).load(url).into(imageView)
+        Glide.with(context).asBitmap().load(url).into(object : ImageViewTarget<Bitmap>(imageView) {
+            override fun onLoadStarted(placeholder: Drawable?) {
+                super.onLoadStarted(placeholder)
+                callback?.onShowLoading()
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                super.onLoadFailed(errorDrawable)
+                callback?.onHideLoading()
+            }
+
+            override fun setResource(resource: Bitmap?) {
+                callback?.onHideLoading()
+                if (resource == null) return
+                val isLong = longImageView != null && MediaUtils.isLongImg(resource.width, resource.height)
+                if (longImageView != null) {
+                    longImageView.visibility = if (isLong) View.VISIBLE else View.GONE
+                    imageView.visibility = if (isLong) View.GONE else View.VISIBLE
+                }
+                if (isLong) longImageView?.setImage(ImageSource.bitmap(resource))
+                else imageView.setImageBitmap(resource)
+            }
+        })
     }
 
     override fun loadFolderImage(context: Context, url: String, imageView: ImageView) {
