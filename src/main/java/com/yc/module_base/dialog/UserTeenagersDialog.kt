@@ -2,7 +2,7 @@ package com.yc.module_base.dialog
 
 import android.view.View
 import android.widget.TextView
-import com.cydatia.module_me.R
+import com.yc.module_base.R
 import com.dratenia.hlj_dialog.CustomerDialog
 import com.dratenia.hlj_dialog.DialogCustomerInterface
 
