@@ -155,4 +155,12 @@ data class Gift(//前5个字段由自己做礼物栏使用
         return fromUserId == other.fromUserId && toUserId == other.toUserId && giftId == other.giftId && isPackage == other.isPackage
 
     }
+
+    override fun hashCode(): Int {
+        var result = fromUserId.hashCode()
+        result = 31 * result + toUserId.hashCode()
+        result = 31 * result + giftId.hashCode()
+        result = 31 * result + isPackage.hashCode()
+        return result
+    }
 }
