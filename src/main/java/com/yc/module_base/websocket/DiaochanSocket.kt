@@ -260,7 +260,7 @@ class DiaochanSocket : BaseSocketConnect() {
             setTarget(message?.targetId ?: 0L)
             setHead(2)
             setRetry(retry)
-            setBody(com.google.protobuf.ByteString.copyFrom(message?.body?.toByteArray()))
+            setBody(com.google.protobuf.ByteString.copyFrom(message?.body?.toByteArray() ?: ByteArray(0)))
             callback?.let {
                 callbackListenerMap[msgId] = it
             }
