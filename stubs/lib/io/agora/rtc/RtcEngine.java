@@ -12,7 +12,7 @@ import io.agora.rtc.video.VideoEncoderConfiguration;
 public class RtcEngine {
     private static RtcEngine instance;
 
-    private final IRtcEngineEventHandler handler;
+    private IRtcEngineEventHandler handler;
     private String channel;
     private int uid;
     private int clientRole = Constants.CLIENT_ROLE_AUDIENCE;
@@ -23,10 +23,11 @@ public class RtcEngine {
         this.handler = handler;
     }
 
-    /** One engine per process, as with the real SDK: a new create replaces the previous engine. */
+    /** One engine per process, as with the real SDK: a second create hands back the same engine, in the channel it is in, reporting to the new handler. */
     public static synchronized RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler) {
         if (context == null || appId == null) throw new IllegalArgumentException("context and appId are required");
-        instance = new RtcEngine(handler);
+        if (instance == null) instance = new RtcEngine(handler);
+        else instance.handler = handler;
         return instance;
     }
 

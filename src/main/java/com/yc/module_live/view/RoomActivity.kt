@@ -386,9 +386,12 @@ class RoomActivity : BaseActivity<RoomVm>(), LiveDialogFragmentListener {
                         if (voiceFragment != null) {
                             room.backgroundPic?.let { voiceFragment!!.changeRoomBg(it) }
                             // The current channel is left before joining the new one, so the
-                            // client is never joined to two channels at once.
-                            voiceFragment!!.leaveChannel()
-                            voiceFragment!!.joinChannel(room.channel, room)
+                            // client is never joined to two channels at once. A channel already
+                            // joined for this same room is kept.
+                            if (LiveSession.curRoomId != room.roomId) {
+                                voiceFragment!!.leaveChannel()
+                                voiceFragment!!.joinChannel(room.channel, room)
+                            }
                         }
                         // If the reply has no room id, curRoomId was already set to 0, so both ids
                         // end up 0.
