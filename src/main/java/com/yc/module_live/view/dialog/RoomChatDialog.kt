@@ -106,9 +106,9 @@ class RoomChatDialog(
             }
             error {
                 println(errorMsg)
+                autoLoadBefore?.loadFinish(true, false)
             }
             complete {
-                autoLoadBefore?.loadFinish(true, false)
             }
         })
     }
@@ -118,7 +118,7 @@ class RoomChatDialog(
         // bottom. The list only follows new messages when the user was already at the bottom.
         val isBottom = recyclerView.isBottom
         val success = adapter.addChat(chat)
-        if (success && isBottom) {
+        if (success && (isBottom || forceToBottom)) {
             // The 50 ms delay lets the adapter lay out the new item before the scroll targets the
             // last position.
             postDelay(50) {
@@ -492,6 +492,7 @@ class RoomChatDialog(
         setTitle()
         loadData { it,hasMore->
             if(!it.isNullOrEmpty()){
+                list.addAll(it)
                 adapter.setMessageData(false,it)
                 enterGroupSuccess(hasMore)
             }
