@@ -60,6 +60,7 @@ class NobleEnterView  @JvmOverloads constructor(
                 enterView.visibility = VISIBLE
                 enterView.animate().translationX(0f).
                     setDuration(1000).
+                    setStartDelay(0).
                     withEndAction(PlayAnimationEnd(enterView = enterView,view = this,userInfo = userInfo)).start()
             }
         }
@@ -96,6 +97,7 @@ class NobleEnterView  @JvmOverloads constructor(
         override fun invoke() {
             enterView.animate().translationX(deviceWidth.toFloat()).
             setDuration(1000).
+            setStartDelay(0).
             withEndAction(uiAnimationAnimatorEndListener(enterView = enterView, view = view,userInfo = userInfo)).start()
         }
     }
