@@ -31,6 +31,8 @@ public class CameraDisplaySingleBuffer {
 
     public void onPause() {}
 
+    public void onDestroy() {}
+
     public void setShowOriginal(boolean showOriginal) { this.showOriginal = showOriginal; }
 
     public void setHandler(Handler handler) { this.handler = handler; }

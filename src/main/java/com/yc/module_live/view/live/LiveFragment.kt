@@ -257,6 +257,7 @@ class LiveFragment : BaseFragment<LiveVm>() {
             countDownTimer!!.cancel()
         }
         countDownTimer = null
+        mCameraDisplay?.onDestroy()
         // This releases the shared engine, so mRtcEngine must not be used afterwards.
         RtcEngine.destroy()
     }
@@ -264,6 +265,8 @@ class LiveFragment : BaseFragment<LiveVm>() {
     override fun onPause() {
         super.onPause()
         isPause = true;
+        mAccelerometer?.stop()
+        mCameraDisplay?.onPause()
         if (isLiving) {
             // Only a live broadcast starts the background countdown.
             backGroundTime()
@@ -297,6 +300,10 @@ class LiveFragment : BaseFragment<LiveVm>() {
 
     override fun onResume() {
         super.onResume()
+        if (isPause) {
+            mAccelerometer?.start()
+            mCameraDisplay?.onResume()
+        }
         SendSocket.isBackground(false)
         // Reapplies the mute state when returning from the background.
         if (isStopVoice) mRtcEngine?.enableLocalAudio(false) else mRtcEngine?.enableLocalAudio(true)
