@@ -468,7 +468,7 @@ class TopLayerFragment : TopLayerMicFragment<TopLayerVm>(),
         if (data == null) return
         val effectId = data.getFindUserEffect(UserEffectType.Car.role)
         // An effect id of 0 means no car animation.
-        if (effectId?.effectId == 0) return
+        if (effectId == null || effectId.effectId == 0) return
         requireView().findViewById<VideoGiftView>(R.id.carView).addGiftList(effectId?.effectId ?: 0)
     }
 
@@ -774,8 +774,8 @@ class TopLayerFragment : TopLayerMicFragment<TopLayerVm>(),
                 if (viewModel.room?.videoMicUser?.isPreviewing == true) {
                     requireView().findViewById<FrameLayout>(R.id.layoutBottom)?.toVisible()
                     requireView().findViewById<PublicMessageRecyclerView>(R.id.recyclerMessage)?.toVisible()
-                    viewModel.room?.videoMicUser = null
                     viewModel.room?.videoMicUser?.isPreviewing = false
+                    viewModel.room?.videoMicUser = null
                 }
                 voiceView?.showVoice(viewModel.room, lifecycle)
             }
@@ -911,7 +911,7 @@ class TopLayerFragment : TopLayerMicFragment<TopLayerVm>(),
     }
 
     fun updateUserBalance() {
-        quickSendGift?.refreshCoinCount(viewModel.room?.curUser?.coin.toString())
+        quickSendGift?.refreshCoinCount((viewModel.room?.curUser?.coin ?: 0).toString())
         giftViewDialog?.let { dialog ->
             viewModel.room?.curUser?.let {
                 // The dialog balance updates only when a current user exists; a null coin shows as
