@@ -74,7 +74,7 @@ internal class PublicChatTextVH(parent: ViewGroup, private val onItemClick:(chat
             val builder = SpannableStringBuilder()
             builder.append(
                 StringKit.getFontTag(
-                    chat.fromUserName?.let { StringKit.replaceBlank(it) }.toString(),
+                    StringKit.replaceBlank(chat.fromUserName),
                     string(R.string.nickname_color),
                     true,
                     true,
@@ -113,7 +113,7 @@ internal class PublicChatTextVH(parent: ViewGroup, private val onItemClick:(chat
             else {
                 builder.append(
                     StringKit.getFontTag(
-                        "@${StringKit.replaceBlank(chat.toUserName)}，${chat.content}",
+                        "@${StringKit.replaceBlank(chat.toUserName)}，${chat.content ?: ""}",
                         string(R.string.content_color),
                         false,
                         false
