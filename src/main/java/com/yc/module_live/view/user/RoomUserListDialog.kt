@@ -79,22 +79,25 @@ class RoomUserListDialog(val fragmentActivity: FragmentActivity, val room: Room,
 
 
     override fun getImplLayoutId(): Int = R.layout.module_room_user_list_activity
-    fun iniBus(){
-        // The observer is bound to the activity's lifecycle, not the popup's, so it is only
-        // removed when the activity is destroyed.
-        LiveEventBus.get(LiveBusEvent::class.java).observe(fragmentActivity, Observer {
-            when (it.type) {
-                // Showing a user card closes this list.
-                LiveBusEvent.LiveBusEventType.SHOW_USER_CARD -> {
-                    dismiss()
-                }
-                LiveBusEvent.LiveBusEventType.NOTIFY_USER_FROM_TYPE -> {
-                    dismiss()
-                }
-                else -> {
-                }
+
+    private val busObserver = Observer<LiveBusEvent> {
+        when (it.type) {
+            // Showing a user card closes this list.
+            LiveBusEvent.LiveBusEventType.SHOW_USER_CARD -> {
+                dismiss()
             }
-        })
+            LiveBusEvent.LiveBusEventType.NOTIFY_USER_FROM_TYPE -> {
+                dismiss()
+            }
+            else -> {
+            }
+        }
+    }
+
+    fun iniBus(){
+        // The observer is bound to the activity's lifecycle, not the popup's, so it is
+        // removed again when the popup is dismissed.
+        LiveEventBus.get(LiveBusEvent::class.java).observe(fragmentActivity, busObserver)
     }
 
     override fun onCreate() {
@@ -113,13 +116,14 @@ class RoomUserListDialog(val fragmentActivity: FragmentActivity, val room: Room,
         // count are read from it.
         initIndicator()
         initViewPager()
-        iniBus()
     }
     override fun onDismiss() {
+        LiveEventBus.get(LiveBusEvent::class.java).removeObserver(busObserver)
         dismiss()
     }
     override fun onShow() {
         super.onShow()
+        iniBus()
     }
 
 
