@@ -113,8 +113,8 @@ class VideoFragment : BaseFragment<VideoVm>() {
 
         override fun onUserJoined(uid: Int, elapsed: Int) {
             super.onUserJoined(uid, elapsed)
-            // Each joined user replaces whatever is in the main container.
-            runOnUiThread { setupRemoteVideo(uid) }
+            // Only the anchor (or the first user while no anchor is known) goes to the main container.
+            runOnUiThread { if (anchorUid == 0 || uid == anchorUid) setupRemoteVideo(uid) }
         }
 
         override fun onUserOffline(uid: Int, reason: Int) {
@@ -232,7 +232,6 @@ class VideoFragment : BaseFragment<VideoVm>() {
         viewModel.headerImg = headerImg
         requireView().findViewById<ImageView>(R.id.sd_bgView).loadImage(viewModel.headerImg)
         anchorUid = 0
-        lianMaiUid = 0
         requireView().findViewById<ImageView>(R.id.sd_bgView).toVisible()
         isSwitchRoom = true
         requireView().findViewById<LinearLayout>(R.id.ll_loading).toGone()
