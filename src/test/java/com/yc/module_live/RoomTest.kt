@@ -519,6 +519,8 @@ class RoomTest {
         assertTrue(intent.getBooleanExtra("is_float", false))
         val back = open(intent, 7)
         first.pause().stop().destroy()
+        // the voice channel goes on through it all
+        assertEquals("room_7", RtcEngine.getInstance().channel)
         assertEquals("Talk 7", back.top().requireView().findViewById<TextView>(R.id.tvNickname).text.toString())
         assertEquals(enters, owner.got.count { it == 4002 })
         // the room in the background: the others are told

@@ -14,6 +14,7 @@ import com.xueyu.kotlinextlibrary.toVisible
 import com.yc.baselibrary.event.LiveBusEvent
 import com.yc.baselibrary.ext.loadBg
 import com.yc.baselibrary.view.base.BaseFragment
+import com.yc.module_base.LiveSession
 import com.yc.module_base.ext.userId
 import com.yc.module_base.model.Room
 import com.yc.module_base.model.RoomVoiceViewType
@@ -66,6 +67,17 @@ class VoiceFragment : BaseFragment<BaseRoomVm>() {
     override fun isSupportLoading(): Boolean = false
 
     override fun isSupportLiveBus(): Boolean = true
+
+    /** The engine stays while the room goes on behind the floating window; a room that was left releases it. */
+    override fun onDestroyView() {
+        if (LiveSession.curRoomId == 0L) {
+            rtcEngine?.leaveChannel()
+            RtcEngine.destroy()
+            rtcEngine = null
+            channel = null
+        }
+        super.onDestroyView()
+    }
 
     override fun getData(bundle: Bundle?) {
         setValue(BaseRoomVm.ROOM_INFO to arguments?.getParcelable<Room>(BaseRoomVm.ROOM_INFO))
