@@ -44,8 +44,13 @@ class GiftControlLayout @JvmOverloads constructor(
     override fun onDismiss(channelLayout: GiftChannelLayout?, gift: Gift?) {
         val next = waiting.removeFirstOrNull() ?: return
         channelLayout ?: return
-        channelLayout.showGiftEffects(next)
-        showWin(channelLayout, next)
+        val same = channels.firstOrNull { it.isShowing() && it.isSameGift(next) }
+        if (same != null) same.receiveSameGift(next) else channelLayout.showGiftEffects(next)
+        val target = same ?: channelLayout
+        showWin(target, next)
+        waiting.filter { target.isSameGift(it) }.forEach { target.receiveSameGift(it); showWin(target, it) }
+        waiting.removeAll { target.isSameGift(it) }
+        if (same != null) onDismiss(channelLayout, gift)
     }
 
     /** 幸运礼物中奖：在这条通道上播中奖效果 */
