@@ -96,9 +96,9 @@ class UserInfoActivity : BaseActivity<UserInfoVM>() {
 
             tvName.text =
                 nickName?.replaceBlank()
-            // The plain ID is shown when the pretty ID equals the user ID or is 0. Otherwise the
-            // pretty view is shown, and a null pretty ID is passed as 0.
-            if (userId == prettyId || (prettyId != null && prettyId == 0L)) {
+            // The plain ID is shown when the pretty ID equals the user ID, is 0 or is missing.
+            // Otherwise the pretty view is shown.
+            if (userId == prettyId || (prettyId == null || prettyId == 0L)) {
                 tvId.toVisible()
                 prettyView.toGone()
                 tvId.text = "ID: ${userId}"
