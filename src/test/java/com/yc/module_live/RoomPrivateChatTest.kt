@@ -13,6 +13,7 @@ import com.cydatia.stub.rooms
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.luck.picture.lib.PictureSelectorActivity
 import com.yc.baselibrary.cache.Cache
 import com.yc.baselibrary.ext.toJson
 import com.yc.module_base.LiveSession
@@ -96,6 +97,13 @@ class RoomPrivateChatTest {
             val chat = waitFor { top.roomChatDialog?.takeIf { it.isShow() } }
             assertEquals("user12", chat.findViewById<TextView>(R.id.tvName).text.toString())
             waitFor { chat.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount?.takeIf { it == 1 } }
+
+            // a picture for the chat: access is asked for, and once it is granted the gallery opens
+            chat.sendImage()
+            val asked = shadowOf(activity).lastRequestedPermission
+            shadowOf(app).grantPermissions(*asked.requestedPermissions)
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+            assertEquals(PictureSelectorActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
             activity.exit()
         } finally {
             // no room screen of this test may hear the next test's socket

@@ -153,6 +153,11 @@ class RoomMainFragment : BaseFragment<BaseRoomVm>() {
         topLayer()?.onActivityResult(requestCode, resultCode, data)
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        topLayer()?.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
     override fun onDestroyView() {
         binding = null
         super.onDestroyView()
