@@ -27,9 +27,9 @@ class NoviceVH(parent: ViewGroup, private val onItemClick:(Room, Int) -> Unit) :
 
     init {
         itemView.setOnClickListener {
-            // Reads item at click time, so the room last bound is passed; the position argument is
-            // always 0.
-            onItemClick(item, 0)
+            // Reads item at click time, so the room last bound is passed with the holder's current
+            // adapter position.
+            onItemClick(item, adapterPosition)
         }
     }
 

@@ -31,8 +31,7 @@ class OfficialRecommendVH(parent: ViewGroup, private val onItemClick: (Room, Int
 
     init {
         itemView.setOnClickListener {
-            // The second argument is always 0, not the adapter position.
-            onItemClick.invoke(item, 0)
+            onItemClick.invoke(item, adapterPosition)
         }
     }
 

@@ -32,12 +32,13 @@ class NewUsersVH(
     private val onItemChatClick: (user: User, position: Int) -> Unit
 ) : AlphaBaseViewHolder<User>(parent.inflate(R.layout.module_home_new_users_item)) {
     init {
-        // Both listeners read item when clicked, not when bound, and always pass position 0.
+        // Both listeners read item when clicked, not when bound, and pass the holder's current
+        // adapter position.
         itemView.ivAvatar.setOnClickListener {
-            onItemClick.invoke(item, 0)
+            onItemClick.invoke(item, adapterPosition)
         }
         itemView.setOnClickListener {
-            onItemChatClick.invoke(item, 0)
+            onItemChatClick.invoke(item, adapterPosition)
         }
     }
 

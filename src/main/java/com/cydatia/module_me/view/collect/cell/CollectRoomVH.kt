@@ -56,7 +56,7 @@ class CollectRoomVH(
         // Listeners are set once per holder and read item at click time, so they follow each
         // rebind.
         itemView.setOnClickListener {
-            onItemClick.invoke(item.room, 0)
+            onItemClick.invoke(item.room, adapterPosition)
         }
 
         // Both buttons send the same toggle; the request chosen depends on the flag, not on which
