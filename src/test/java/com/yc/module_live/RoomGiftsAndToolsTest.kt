@@ -83,10 +83,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The room's gifts, barrages, emoji, games, rank, tools and own screens against the stand-in server (issue 13). */
+/** The room's gifts, barrages, emoji, games, rank, tools and own screens against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class RoomPart2Test {
+class RoomGiftsAndToolsTest {
     private val server = StubServer().start()
     private val http = OkHttpClient()
     private val sockets = ArrayList<WebSocket>()
