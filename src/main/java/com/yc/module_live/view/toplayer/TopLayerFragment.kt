@@ -469,7 +469,7 @@ class TopLayerFragment : TopLayerMicFragment<TopLayerVm>(),
         val effectId = data.getFindUserEffect(UserEffectType.Car.role)
         // An effect id of 0 means no car animation.
         if (effectId == null || effectId.effectId == 0) return
-        requireView().findViewById<VideoGiftView>(R.id.carView).addGiftList(effectId?.effectId ?: 0)
+        requireView().findViewById<VideoGiftView>(R.id.carView).addGiftList(effectId.effectId)
     }
 
     //直播间播放豪华礼物动画,大屏弹幕
