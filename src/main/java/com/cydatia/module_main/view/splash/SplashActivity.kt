@@ -71,8 +71,8 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
     override fun observe() {
         super.observe()
 
-        // Routing waits for the config request, which posts true only on success. The cached user
-        // alone picks the next screen.
+        // Routing waits for the config request, which posts true on success and false on failure.
+        // The cached user alone picks the next screen.
         viewModel.isConfig().observe(this, {
 
             val currentTimeL = System.currentTimeMillis() / 1000 / 60

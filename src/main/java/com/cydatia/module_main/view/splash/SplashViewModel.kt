@@ -15,8 +15,8 @@ class SplashViewModel(app: Application, map: MutableMap<String, Any>, savedState
     private val isConfig = MutableLiveData<Boolean>()
 
     /**
-     * Only the success callback posts a value. If the request fails, isConfig is never set and the
-     * splash observer does not fire.
+     * Posts true once the config is loaded, and false when the request fails (its error is still
+     * shown), so the splash observer routes either way.
      */
     fun getConfig() {
         requestMix({
@@ -24,7 +24,9 @@ class SplashViewModel(app: Application, map: MutableMap<String, Any>, savedState
         }, { success {
             // postValue may be called from any thread and delivers the value on the main thread.
             isConfig.postValue(true)
-        } })
+        }
+            complete { if (data == null) isConfig.postValue(false) }
+        })
 
     }
 

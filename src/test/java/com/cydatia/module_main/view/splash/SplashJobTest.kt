@@ -8,6 +8,7 @@ import com.cydatia.module_main.startStubServer
 import com.cydatia.module_main.view.login.LoginHomeActivity
 import com.cydatia.module_main.view.main.MainActivity
 import com.cydatia.module_main.waitForStart
+import com.cydatia.stub.ApiError
 import com.cydatia.stub.StubServer
 import com.yc.baselibrary.cache.Cache
 import com.yc.baselibrary.utils.GsonUtil
@@ -63,6 +64,15 @@ class SplashJobTest {
         val home = openScreen(LoginHomeActivity::class.java, intent).get()
         assertEquals("本机号码一键登录", home.findViewById<TextView>(R.id.tvPhoneLogin).text.toString())
         assertTrue(home.findViewById<TextView>(R.id.tvNotice).text.contains("《用户协议》"))
+    }
+
+    @Test
+    fun aFailedConfigRequestStillLeavesTheSplash() {
+        Cache.put("user_privacy", true)
+        server.route("api/app/config") { throw ApiError(500, "busy") }
+        val splash = openScreen(SplashActivity::class.java).get()
+        waitForStart(LoginHomeActivity::class.java)
+        assertTrue(splash.isFinishing)
     }
 
     @Test
