@@ -34,10 +34,7 @@ class TeenagersViewModel (
             if (isRefresh) {
                 list.clear()
             }
-            // When isNormal is false the response is dropped, so a refresh leaves the list empty.
-            if (isNormal) {
-                list.addAll(it)
-            }
+            list.addAll(it)
         } }
     }
 }
