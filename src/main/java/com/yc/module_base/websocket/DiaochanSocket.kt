@@ -315,10 +315,12 @@ class DiaochanSocket : BaseSocketConnect() {
         SOCKET_HOST= if(host.isNullOrEmpty()){
             SOCKET_HOST
         }else{
-            if(host.startsWith("ws")||getSocketHallUrl()!!.startsWith("wss")){
+            if(host.startsWith("ws")){
                 host
+            }else if(getSocketHallUrl()?.startsWith("wss") == true){
+                getSocketHallUrl()!!
             }else{
-                "ws://${getSocketHallUrl()}"
+                "ws://${getSocketHallUrl() ?: host}"
             }
         }
     }
