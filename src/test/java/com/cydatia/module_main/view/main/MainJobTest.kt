@@ -115,12 +115,13 @@ class MainJobTest {
         LiveEventBus.get("is_open_teenagers", Boolean::class.java).post(true)
         waitFor("teenager page") { main.page("teenagers") is TeenagersVideoListFragment }
         assertEquals(View.GONE, main.findViewById<View>(R.id.bottomView).visibility)
-        val videos = (main.page("teenagers") as TeenagersVideoListFragment).getViewModel().list
+        val teenagers = main.page("teenagers") as TeenagersVideoListFragment
+        val videos = teenagers.getViewModel().list
         waitFor("videos") { videos.isNotEmpty() }
         val count = videos.size
         videos.clear()
         // a reload without the page's loading state shows the fetched videos too
-        (main.page("teenagers") as TeenagersVideoListFragment).loadData(false, true)
+        teenagers.loadData(false, true)
         waitFor("videos again") { videos.size == count }
         LiveEventBus.get("is_open_teenagers", Boolean::class.java).post(false)
         waitFor("tabs back") { main.page(0) is HomeFragment }
